@@ -1,0 +1,34 @@
+package app.filebrowser.actions;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import zip.unzip.rar.filemanager.zipextractor.zipreader.R;
+
+public class MediaPreviewFragment extends O.g_2 {
+
+    public ImageView thumbnail, playButton;
+    public String filePath;
+    public Context context;
+
+    public MediaPreviewFragment(String filePath, Context context) {
+        this.filePath = filePath;
+        this.context = context;
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131427385, viewGroup, false);
+        thumbnail = view.findViewById(R.id.thumbnail);
+        wa.b_2.b(context).a(filePath).a(thumbnail);
+
+        playButton = view.findViewById(R.id.play_button);
+        playButton.setOnClickListener(new PlayVideoClickListener(this));
+
+        return view;
+    }
+}

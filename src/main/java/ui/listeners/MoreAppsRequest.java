@@ -1,0 +1,30 @@
+package ui.listeners;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import requests.JsonRequest;
+
+import http.JsonRequestHelper;
+
+import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.ExitActivity;
+
+public class MoreAppsRequest extends JsonRequest {
+
+    public MoreAppsRequest(final ExitActivity activity, int method, String url, JsonRequestHelper.JsonResponseListener listener ,
+                           JsonRequestHelper.ErrorListener errorListener) {
+        super(method, url, listener,
+                errorListener);
+    }
+
+    /**
+     * Sends one fixed form field, data=StoryStudio, for every request. LinkedHashMap keeps
+     * insertion order.
+     */
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new LinkedHashMap <>();
+        params.put("data",  "StoryStudio");
+        return params;
+    }
+}

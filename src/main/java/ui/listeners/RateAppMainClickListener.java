@@ -1,0 +1,27 @@
+package ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import text.MessageBuilder;
+
+import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
+
+public class RateAppMainClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public RateAppMainClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the same store link as the exit screen's rate button, built from this app's package
+        // name.
+        activity.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse(MessageBuilder.create("https://play.google.com/store/apps/details?id=")
+                        .append(activity.getPackageName()).toString())));
+    }
+}

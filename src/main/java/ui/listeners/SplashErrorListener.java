@@ -1,0 +1,22 @@
+package ui.listeners;
+
+import http.JsonRequestHelper;
+import http.VolleyError;
+
+import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
+
+public class SplashErrorListener implements JsonRequestHelper.ErrorListener {
+
+    // The constructor for this class takes a SplashActivity and doesn't do anything else
+    public SplashErrorListener(final SplashActivity activity) {
+        // Nothing to do here
+    }
+
+    /**
+     * A failed ads request is ignored, so nothing here moves the splash screen on to MainActivity.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Nothing to do here
+    }
+}

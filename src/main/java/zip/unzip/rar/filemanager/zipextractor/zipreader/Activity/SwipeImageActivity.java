@@ -1,0 +1,77 @@
+package zip.unzip.rar.filemanager.zipextractor.zipreader.Activity;
+
+import fragment.FragmentManager;
+import fragment.PageFragment;
+import fragment.StatePagerAdapter;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import listener.ImageBackClickListener;
+
+import adutil.AdManager;
+
+import ui.ImageFragment;
+
+public class SwipeImageActivity extends BaseActivity {
+    public ImageView backButton;
+    public TextView titleText;
+    public int position;
+    public ArrayList<String> imageList = new ArrayList<>();
+    public ViewPager viewPager;
+
+    public static void goBack(SwipeImageActivity activity) {
+        activity.delegate.release();
+    }
+
+    /**
+     * One page per path in imageList; the count follows the list's live size.
+     */
+    private class ImagePagerAdapter extends StatePagerAdapter {
+        @Override
+        public int getCount() {
+            return SwipeImageActivity.this.imageList.size();
+        }
+
+        public ImagePagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public PageFragment getItem(int i) {
+            return new ImageFragment(SwipeImageActivity.this.imageList.get(i), SwipeImageActivity.this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427360);
+        AdManager.loadBanner(this, (FrameLayout) findViewById(2131230863));
+
+        this.viewPager = findViewById(2131231051);
+        this.backButton = findViewById(2131230882);
+        this.titleText = findViewById(2131230887);
+        this.backButton.setOnClickListener(new ImageBackClickListener(this));
+        // Replaces the empty default list; if the "imglist" extra is missing this is null and the
+        // adapter fails.
+        this.imageList = getIntent().getStringArrayListExtra("imglist");
+        this.position = getIntent().getIntExtra("imgposition", 0);
+        this.viewPager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));
+        // With no "imgposition" extra the pager opens at index 0; an index past the end is clamped
+        // by ViewPager.
+        this.viewPager.setCurrentItem(this.position);
+        // The title is the name of the folder holding the current image, e.g. /a/Pics/x.jpg gives
+        // "Pics".
+        this.titleText.setText(new File(new File(this.imageList.get(this.viewPager.getCurrentItem())).getParent()).getName());
+    }
+}
