@@ -60,6 +60,15 @@ public abstract class ConstraintController<T> implements ConstraintsCallback<T> 
     }
 
     /**
+     * The tracker's new value: stored, then reported for the matching ids.
+     */
+    @Override
+    public void onConstraintChanged(T newValue) {
+        currentValue = newValue;
+        updateCallback();
+    }
+
+    /**
      * @return true if the constraint this controller tracks is broken.
      */
     public abstract boolean isValueConstrained(T value);

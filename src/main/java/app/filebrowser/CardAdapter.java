@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.common.LinkItem;
+import adutil.LinkItem;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.R;
 

@@ -4,21 +4,21 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
+import ads.AdRequest;
+import ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.browser.AdDismissHandler;
-import app.browser.FileBrowserListener;
-import app.browser.FileManagerActivity;
-import app.browser.ImageNameComparator;
-import app.browser.ImageNameComparatorAlt;
-import app.browser.VideoNameComparator;
-import app.browser.VideoNameComparatorAlt;
-import app.common.AdManager;
+import app.filebrowser.actions.AdDismissHandler;
+import app.filebrowser.actions.FileBrowserListener;
+import app.filebrowser.actions.FileManagerActivity;
+import app.filebrowser.actions.ImageNameComparator;
+import app.filebrowser.actions.ImageNameComparatorAlt;
+import app.filebrowser.actions.VideoNameComparator;
+import app.filebrowser.actions.VideoNameComparatorAlt;
+import adutil.AdManager;
 import app.scanner.FileScanner;
 import app.text.FileNameUtils;
 
@@ -49,44 +49,44 @@ public class FileItemClickListener implements View.OnClickListener {
         int pos = position;
         // Reads the activity's file list by the bound position; a stale position after the list
         // shrinks throws IndexOutOfBoundsException.
-        File file = FileManagerActivity.getFiles(l.activity).get(pos);
+        File file = FileManagerActivity.getFiles(l.fragment).get(pos);
         // While in selecting mode a click toggles selection instead of opening the file.
-        if (FileManagerActivity.isSelecting(l.activity)) {
-            FileManagerActivity.setSelecting(l.activity, false);
-            if (FileManagerActivity.getActionMode(l.activity) != null) {
-                FileManagerActivity.getAdapter(l.activity).toggleSelection(pos);
+        if (FileManagerActivity.isSelecting(l.fragment)) {
+            FileManagerActivity.setSelecting(l.fragment, false);
+            if (FileManagerActivity.getActionMode(l.fragment) != null) {
+                FileManagerActivity.getAdapter(l.fragment).toggleSelection(pos);
                 // Removing the last selected row ends the action mode so the contextual bar does
                 // not stay open with nothing chosen.
-                if (FileManagerActivity.getAdapter(l.activity).getSelectedCount() <= 0) {
-                    FileManagerActivity.getActionMode(l.activity).finish();
+                if (FileManagerActivity.getAdapter(l.fragment).getSelectedCount() <= 0) {
+                    FileManagerActivity.getActionMode(l.fragment).finish();
                 }
             } else {
                 // The action mode is started before toggling so the first selected row is shown
                 // inside an active mode.
-                FileManagerActivity.setActionMode(l.activity, l.activity.contentView.startActionMode(FileManagerActivity.getActionModeCallback(l.activity)));
-                FileManagerActivity.getAdapter(l.activity).toggleSelection(pos);
+                FileManagerActivity.setActionMode(l.fragment, l.fragment.contentView.startActionMode(FileManagerActivity.getActionModeCallback(l.fragment)));
+                FileManagerActivity.getAdapter(l.fragment).toggleSelection(pos);
             }
         } else {
             // With selectFilesOnly set, tapping a file leaves selecting mode off; folders and the
             // normal case turn it on.
             if (FileManagerActivity.selectFilesOnly && file.isFile()) {
-                FileManagerActivity.setSelecting(l.activity, false);
+                FileManagerActivity.setSelecting(l.fragment, false);
             } else {
-                FileManagerActivity.setSelecting(l.activity, true);
+                FileManagerActivity.setSelecting(l.fragment, true);
             }
-            if (FileManagerActivity.isOpenAllowed(l.activity)) {
+            if (FileManagerActivity.isOpenAllowed(l.fragment)) {
                 // Without an ad due, the file opens at once; otherwise the open counter may route
                 // through an interstitial first.
-                if (!AdManager.shouldShowAd(l.activity.getContext())) {
+                if (!AdManager.isNetworkAvailable(l.fragment.getContext())) {
                     // Extension checks are case-sensitive, so only ".zip", ".ZIP" and ".rar" match
                     // here; ".Rar" or ".RAR" falls through to the generic opener.
                     if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar")) {
                         // Archives are not opened here; the file becomes the single selected item
                         // and its formatted name becomes the title.
-                        FileManagerActivity.setSelectedFiles(l.activity, new ArrayList<>());
-                        FileManagerActivity.getSelectedFiles(l.activity).add(file);
-                        String p = FileNameUtils.format(file.getName());
-                        FileManagerActivity.setTitle(l.activity, p);
+                        FileManagerActivity.setArchiveFiles(l.fragment, new ArrayList<>());
+                        FileManagerActivity.getArchiveFiles(l.fragment).add(file);
+                        String p = FileNameUtils.getBaseName(file.getName());
+                        FileManagerActivity.showExtractDialog(l.fragment, p);
                     } else {
                         if (file.getAbsolutePath().endsWith(".jpg") || file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".png") || file.getAbsolutePath().endsWith(".JPG") || file.getAbsolutePath().endsWith(".JPEG") || file.getAbsolutePath().endsWith(".PNG")) {
                             ArrayList<String> imglist = new ArrayList<>();
@@ -98,15 +98,15 @@ public class FileItemClickListener implements View.OnClickListener {
                                 // The match uses contains, so when several paths contain this one
                                 // the last match wins the position.
                                 if (imglist.get(i).contains(file.getAbsolutePath())) {
-                                    FileManagerActivity.setPosition(l.activity, i);
+                                    FileManagerActivity.setMediaPosition(l.fragment, i);
                                 }
                             }
-                            Intent imgactivity = new Intent(l.activity.getHostContext(), SwipeImageActivity.class);
+                            Intent imgactivity = new Intent(l.fragment.getContext(), SwipeImageActivity.class);
                             imgactivity.putExtra("imglist", imglist);
                             // If no entry matches, the position left from an earlier open is sent
                             // unchanged.
-                            imgactivity.putExtra("imgposition", FileManagerActivity.getPosition(l.activity));
-                            l.activity.startActivity(imgactivity);
+                            imgactivity.putExtra("imgposition", FileManagerActivity.getMediaPosition(l.fragment));
+                            l.fragment.startActivity(imgactivity);
                         } else {
                             if (file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv") || file.getAbsolutePath().endsWith(".gif") || file.getAbsolutePath().endsWith(".MP4") || file.getAbsolutePath().endsWith(".MKV") || file.getAbsolutePath().endsWith(".GIF")) {
                                 ArrayList<String> vidlist = new ArrayList<>();
@@ -114,13 +114,13 @@ public class FileItemClickListener implements View.OnClickListener {
                                 Collections.sort(vidlist, new VideoNameComparatorAlt(l));
                                 for (int i = 0; i < vidlist.size(); i++) {
                                     if (vidlist.get(i).contains(file.getAbsolutePath())) {
-                                        FileManagerActivity.setPosition(l.activity, i);
+                                        FileManagerActivity.setMediaPosition(l.fragment, i);
                                     }
                                 }
-                                Intent vidActivity = new Intent(l.activity.getHostContext(), SwipeVideoActivity.class);
+                                Intent vidActivity = new Intent(l.fragment.getContext(), SwipeVideoActivity.class);
                                 vidActivity.putExtra("vidlist", vidlist);
-                                vidActivity.putExtra("vid_pos", FileManagerActivity.getPosition(l.activity));
-                                l.activity.startActivity(vidActivity);
+                                vidActivity.putExtra("vid_pos", FileManagerActivity.getMediaPosition(l.fragment));
+                                l.fragment.startActivity(vidActivity);
                             } else {
                                 // Any extension not listed above goes to the generic file opener.
                                 FileManager.getInstance().open(file);
@@ -133,11 +133,11 @@ public class FileItemClickListener implements View.OnClickListener {
                     MainActivity.viewMode++;
                     // An interstitial ad is shown on every fourth open
                     if (MainActivity.viewMode % 4 == 0) {
-                        AdManager.progressDialog = new ProgressDialog(l.activity.getContext());
+                        AdManager.progressDialog = new ProgressDialog(l.fragment.getContext());
                         AdManager.progressDialog.setMessage("LoadingAd...");
                         AdManager.progressDialog.show();
-                        AdManager.interstitialAd = new InterstitialAd(l.activity.getContext());
-                        AdManager.interstitialAd.setAdUnitId(AdManager.adUnitId);
+                        AdManager.interstitialAd = new InterstitialAd(l.fragment.getContext());
+                        AdManager.interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
                         AdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
                         // The listener is set after loadAd, and the open is left to
                         // AdDismissHandler; the return below keeps this click from opening the
@@ -146,10 +146,10 @@ public class FileItemClickListener implements View.OnClickListener {
                         return;
                     }
                     if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar")) {
-                        FileManagerActivity.setSelectedFiles(l.activity, new ArrayList<>());
-                        FileManagerActivity.getSelectedFiles(l.activity).add(file);
-                        String p = FileNameUtils.format(file.getName());
-                        FileManagerActivity.setTitle(l.activity, p);
+                        FileManagerActivity.setArchiveFiles(l.fragment, new ArrayList<>());
+                        FileManagerActivity.getArchiveFiles(l.fragment).add(file);
+                        String p = FileNameUtils.getBaseName(file.getName());
+                        FileManagerActivity.showExtractDialog(l.fragment, p);
                     } else {
                         if (file.getAbsolutePath().endsWith(".jpg") || file.getAbsolutePath().endsWith(".jpeg") || file.getAbsolutePath().endsWith(".png") || file.getAbsolutePath().endsWith(".JPG") || file.getAbsolutePath().endsWith(".JPEG") || file.getAbsolutePath().endsWith(".PNG")) {
                             ArrayList<String> imglist = new ArrayList<>();
@@ -159,13 +159,13 @@ public class FileItemClickListener implements View.OnClickListener {
                             Collections.sort(imglist, new ImageNameComparator(l));
                             for (int i = 0; i < imglist.size(); i++) {
                                 if (imglist.get(i).contains(file.getAbsolutePath())) {
-                                    FileManagerActivity.setPosition(l.activity, i);
+                                    FileManagerActivity.setMediaPosition(l.fragment, i);
                                 }
                             }
-                            Intent imgactivity = new Intent(l.activity.getHostContext(), SwipeImageActivity.class);
+                            Intent imgactivity = new Intent(l.fragment.getContext(), SwipeImageActivity.class);
                             imgactivity.putExtra("imglist", imglist);
-                            imgactivity.putExtra("imgposition", FileManagerActivity.getPosition(l.activity));
-                            l.activity.startActivity(imgactivity);
+                            imgactivity.putExtra("imgposition", FileManagerActivity.getMediaPosition(l.fragment));
+                            l.fragment.startActivity(imgactivity);
                         } else {
                             if (file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv") || file.getAbsolutePath().endsWith(".gif") || file.getAbsolutePath().endsWith(".MP4") || file.getAbsolutePath().endsWith(".MKV") || file.getAbsolutePath().endsWith(".GIF")) {
                                 ArrayList<String> vidlist = new ArrayList<>();
@@ -175,13 +175,13 @@ public class FileItemClickListener implements View.OnClickListener {
                                 Collections.sort(vidlist, new VideoNameComparator(l));
                                 for (int i = 0; i < vidlist.size(); i++) {
                                     if (vidlist.get(i).contains(file.getAbsolutePath())) {
-                                        FileManagerActivity.setPosition(l.activity, i);
+                                        FileManagerActivity.setMediaPosition(l.fragment, i);
                                     }
                                 }
-                                Intent vidActivity = new Intent(l.activity.getHostContext(), SwipeVideoActivity.class);
+                                Intent vidActivity = new Intent(l.fragment.getContext(), SwipeVideoActivity.class);
                                 vidActivity.putExtra("vidlist", vidlist);
-                                vidActivity.putExtra("vid_pos", FileManagerActivity.getPosition(l.activity));
-                                l.activity.startActivity(vidActivity);
+                                vidActivity.putExtra("vid_pos", FileManagerActivity.getMediaPosition(l.fragment));
+                                l.fragment.startActivity(vidActivity);
                             } else {
                                 FileManager.getInstance().open(file);
                             }

@@ -2,8 +2,8 @@ package app.filebrowser;
 
 import android.view.View;
 
-import app.browser.FileBrowserListener;
-import app.browser.FileManagerActivity;
+import app.filebrowser.actions.FileBrowserListener;
+import app.filebrowser.actions.FileManagerActivity;
 
 /**
  * Long press always enters or extends multi-selection for the row at the bound position.
@@ -23,16 +23,16 @@ public class FileItemLongClickListener implements View.OnLongClickListener {
         int pos = position;
         // Flags long-press mode and clears selecting mode before toggling, so the next plain click
         // opens rather than toggles.
-        FileManagerActivity.setLongPressMode(l.activity, true);
-        FileManagerActivity.setSelecting(l.activity, false);
-        if (FileManagerActivity.getActionMode(l.activity) != null) {
-            FileManagerActivity.getAdapter(l.activity).toggleSelection(pos);
-            if (FileManagerActivity.getAdapter(l.activity).getSelectedCount() <= 0) {
-                FileManagerActivity.getActionMode(l.activity).finish();
+        FileManagerActivity.setLongPressMode(l.fragment, true);
+        FileManagerActivity.setSelecting(l.fragment, false);
+        if (FileManagerActivity.getActionMode(l.fragment) != null) {
+            FileManagerActivity.getAdapter(l.fragment).toggleSelection(pos);
+            if (FileManagerActivity.getAdapter(l.fragment).getSelectedCount() <= 0) {
+                FileManagerActivity.getActionMode(l.fragment).finish();
             }
         } else {
-            FileManagerActivity.setActionMode(l.activity, l.activity.contentView.startActionMode(FileManagerActivity.getActionModeCallback(l.activity)));
-            FileManagerActivity.getAdapter(l.activity).toggleSelection(pos);
+            FileManagerActivity.setActionMode(l.fragment, l.fragment.contentView.startActionMode(FileManagerActivity.getActionModeCallback(l.fragment)));
+            FileManagerActivity.getAdapter(l.fragment).toggleSelection(pos);
         }
         // Returning true consumes the event, so no ordinary click follows the long press.
         return true;

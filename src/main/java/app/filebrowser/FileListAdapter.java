@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.browser.FileManagerActivity;
+import app.filebrowser.actions.FileManagerActivity;
 
 import filemanager.core.FileUtils;
 
@@ -285,7 +285,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         }
     }
 
-    public interface ItemActionListener{}
+    public interface ItemActionListener{
+        void onItemAction(View view, int position);
+    }
 
     /**
      * Maps selected positions to files in ascending key order; a position past the list end

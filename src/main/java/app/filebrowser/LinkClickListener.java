@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.LinkItem;
+import adutil.LinkItem;
 
 public class LinkClickListener implements View.OnClickListener {
     public final CardAdapter adapter;

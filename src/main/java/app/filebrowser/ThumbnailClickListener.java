@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import android.view.View;
 
-import app.browser.FileBrowserListener;
+import app.filebrowser.actions.FileBrowserListener;
 
 /**
  * Forwards a tap on the thumbnail to the browser listener with the whole row view and its bound
@@ -25,6 +25,6 @@ public class ThumbnailClickListener implements View.OnClickListener {
         FileBrowserListener l = (FileBrowserListener) adapter.listener;
         View v = holder.itemView;
         int pos = position;
-        l.onThumbnailClick(v, pos);
+        l.onItemAction(v, pos);
     }
 }

@@ -13,13 +13,11 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 
-import app.filebrowser.AdapterFilebrowser;
+import app.filebrowser.FileListAdapter;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
 
 /**
@@ -31,7 +29,7 @@ public class FileManager {
     public static FileManager instance;
     public Context context;
     public FileUtils utils;
-    public AdapterFilebrowser browser;
+    public FileListAdapter browser;
     public ArrayList<File> fileList;
 
     /**
@@ -44,37 +42,7 @@ public class FileManager {
         } else if (file.isFile()) {
             // The authority must match the provider declared as the package name plus ".provider",
             // or the lookup fails.
-            FileProvider.b_2 pathStrategy = (FileProvider.b_2) FileProvider.a(this.context, this.context.getApplicationContext().getPackageName() + ".provider");
-            String canonicalPath;
-            try {
-                // The canonical path resolves symlinks and "..", so the prefix match against the
-                // provider roots compares real locations.
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException unused) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            // Pick the configured root with the longest path that contains the file
-            Map.Entry<String, File> mostSpecific = null;
-            for (Map.Entry<String, File> root : pathStrategy.b.entrySet()) {
-                String rootPath = root.getValue().getPath();
-                // A plain prefix test also matches sibling names, for example root "/a/b" matches
-                // "/a/bc/x". The longest match wins.
-                if (canonicalPath.startsWith(rootPath)
-                        && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                    mostSpecific = root;
-                }
-            }
-            if (mostSpecific == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-            }
-            String rootPath = mostSpecific.getValue().getPath();
-            // Skip the separator after the root. For root "/data/files" and path
-            // "/data/files/x/y.txt" this gives "x/y.txt".
-            String relativePath = canonicalPath.substring(rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1);
-            // The "/" characters in the relative part are left unencoded so the Uri keeps its path
-            // segments.
-            String encodedPath = Uri.encode(mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-            Uri build = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+            Uri build = FileProvider.getUriForFile(this.context, this.context.getApplicationContext().getPackageName() + ".provider", file);
             String mimeTypeFromExtension = null;
             // With no dot the mime type stays null, and the intent carries no type.
             if (file.getAbsolutePath().lastIndexOf(".") != -1) {
@@ -98,7 +66,7 @@ public class FileManager {
             if (!file.getName().equals("0")) {
                 MainActivity.pathSegments.add(file.getAbsolutePath());
             }
-            MainActivity.pathAdapter.a.a();
+            MainActivity.pathAdapter.notifyDataSetChanged();
             // Listing runs asynchronously, so fileList is not yet updated when this method
             // returns.
             populateList(file);
@@ -341,7 +309,7 @@ public class FileManager {
                 if (c != 1) {
                     if (c != 2) {
                         if (c == 3) {
-                            FileManager.this.browser.a.a();
+                            FileManager.this.browser.notifyDataSetChanged();
                         }
                         return;
                     } else {

@@ -1,7 +1,7 @@
 package filemanager.core;
 
-import ac.c_2;
-import gc.l_2;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,18 +45,18 @@ public class FileUtils {
     public boolean zipFile(File file, String folder) {
         String zipFile = file.getAbsolutePath();
         String ss = file.getParent() + "/" + folder + ".zip";
-        c_2 zip_file = null;
+        ZipFile zip_file = null;
         try {
-            l_2 newLocalFileInfo = new l_2();
-            newLocalFileInfo.a = 8;
-            newLocalFileInfo.b = 5;
+            ZipParameters newLocalFileInfo = new ZipParameters();
+            newLocalFileInfo.setCompressionMethod(8);
+            newLocalFileInfo.setCompressionLevel(5);
 
-            zip_file = new c_2(ss);
+            zip_file = new ZipFile(ss);
             File file3 = new File(zipFile);
             if (file3.isFile()) {
-                zip_file.a(file3, newLocalFileInfo);
+                zip_file.addFile(file3, newLocalFileInfo);
             } else if (file3.isDirectory()) {
-                zip_file.b(file3, newLocalFileInfo);
+                zip_file.addFolder(file3, newLocalFileInfo);
             }
 
         } catch (Exception e) {
@@ -72,14 +72,14 @@ public class FileUtils {
      */
     public boolean unzipFile(File file, String zipName) {
         String zipFile = file.getAbsolutePath();
-        c_2 zip_file = null;
+        ZipFile zip_file = null;
 
         try {
-            zip_file = new c_2(zipFile);
-            if (zip_file.b()) {
-                zip_file.b("");
+            zip_file = new ZipFile(zipFile);
+            if (zip_file.isEncrypted()) {
+                zip_file.setPassword("");
             }
-            zip_file.a(zipName);
+            zip_file.extractAll(zipName);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.AdManager;
+import adutil.AdManager;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
 
-import http.JsonRequestHelper;
+import com.android.volley.Response;
 
-public class AdsResponseListener implements JsonRequestHelper.JsonResponseListener {
+public class AdsResponseListener implements Response.Listener {
 
     public final SplashActivity activity;
 
@@ -34,8 +34,8 @@ public class AdsResponseListener implements JsonRequestHelper.JsonResponseListen
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 AdManager.bannerAdId = jsonObject1.getString("admob_banner");
-                AdManager.interstitialAdId = jsonObject1.getString("admob_ineterstitial");
-                AdManager.nativeAdId = jsonObject1.getString("admob_native");
+                AdManager.interstitialAdUnitId = jsonObject1.getString("admob_ineterstitial");
+                AdManager.nativeAdUnitId = jsonObject1.getString("admob_native");
                 jsonObject1.getString("fb_interstitial");
                 jsonObject1.getString("fb_nativeBanner");
                 jsonObject1.getString("fb_native");

@@ -1,11 +1,11 @@
 package ui.listeners;
 
-import http.JsonRequestHelper;
-import http.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.ExitActivity;
 
-public class ExitErrorListener implements JsonRequestHelper.ErrorListener {
+public class ExitErrorListener implements Response.ErrorListener {
 
     /**
      * The activity is not stored. A failed request leaves the recommendation list as it was.

@@ -3,16 +3,16 @@ package ui.listeners;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import http.JsonRequestHelper;
+import com.android.volley.Response;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.ExitActivity;
 
-public class MoreAppsRequest extends JsonRequest {
+public class MoreAppsRequest extends StringRequest {
 
-    public MoreAppsRequest(final ExitActivity activity, int method, String url, JsonRequestHelper.JsonResponseListener listener ,
-                           JsonRequestHelper.ErrorListener errorListener) {
+    public MoreAppsRequest(final ExitActivity activity, int method, String url, Response.Listener<String> listener ,
+                           Response.ErrorListener errorListener) {
         super(method, url, listener,
                 errorListener);
     }

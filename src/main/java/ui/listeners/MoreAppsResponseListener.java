@@ -8,16 +8,16 @@ import org.json.JSONObject;
 
 import app.filebrowser.CardAdapter;
 
-import helpers.LinkItem;
+import adutil.LinkItem;
 
-import http.JsonRequestHelper;
+import com.android.volley.Response;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.ExitActivity;
 
 /**
  * Fills the exit screen's recommendation list from the "moreapp" array of the response.
  */
-public class MoreAppsResponseListener implements JsonRequestHelper.JsonResponseListener {
+public class MoreAppsResponseListener implements Response.Listener {
 
     public final ExitActivity activity;
 
@@ -35,7 +35,7 @@ public class MoreAppsResponseListener implements JsonRequestHelper.JsonResponseL
         String response = (String) jsonResponse;
         // The list is replaced before parsing. A malformed response therefore leaves it empty or
         // partly filled, and the adapter is not set.
-        activity.nativeAds = new ArrayList<>();
+        activity.arrayList = new ArrayList<>();
 
         try {
             // Create a JSONObject from the response string
@@ -56,14 +56,14 @@ public class MoreAppsResponseListener implements JsonRequestHelper.JsonResponseL
                 String appLink = appObject.getString("applink");
 
                 // Create a new LinkItem and add it to the list
-                activity.nativeAds.add(new LinkItem(appName, appImage, appLink));
+                activity.arrayList.add(new LinkItem(appName, appImage, appLink));
             }
 
             // Create the adapter for the collected items
-            ExitActivity.setNativeAd(activity, new CardAdapter(activity.nativeAds, activity));
+            ExitActivity.setCardAdapter(activity, new CardAdapter(activity.arrayList, activity));
 
             // Attach the adapter to the list view
-            ExitActivity.getRecyclerView(activity).setAdapter(ExitActivity.getNativeAd(activity));
+            ExitActivity.getRecyclerView(activity).setAdapter(ExitActivity.getCardAdapter(activity));
 
         } catch (JSONException exception) {
             // Print the stack trace if there is a JSONException

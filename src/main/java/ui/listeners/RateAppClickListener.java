@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import text.MessageBuilder;
+import helper.MessageBuilder;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.ExitActivity;
 
@@ -23,7 +23,7 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Use MessageBuilder to construct the Play Store URL
-        String playStoreUrl = MessageBuilder.create("https://play.google.com/store/apps/details?id=")
+        String playStoreUrl = MessageBuilder.start("https://play.google.com/store/apps/details?id=")
                 .append(activity.getPackageName())
                 .toString();
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import text.MessageBuilder;
+import helper.MessageBuilder;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
 
@@ -21,7 +21,7 @@ public class RateAppMainClickListener implements View.OnClickListener {
         // Uses the same store link as the exit screen's rate button, built from this app's package
         // name.
         activity.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse(MessageBuilder.create("https://play.google.com/store/apps/details?id=")
+                Uri.parse(MessageBuilder.start("https://play.google.com/store/apps/details?id=")
                         .append(activity.getPackageName()).toString())));
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import text.MessageBuilder;
+import helper.MessageBuilder;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.R;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
@@ -32,7 +32,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.app_share_drawable);
 
         // Create the message to share
-        String shareMessage = MessageBuilder.create("This Is An Amazing ZipUnzip App, You Can Get It From Here : \n")
+        String shareMessage = MessageBuilder.start("This Is An Amazing ZipUnzip App, You Can Get It From Here : \n")
                 .append("https://play.google.com/store/apps/details?id=")
                 .append(activity.getPackageName())
                 .toString();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import adevents.AdCallback;
 
-import helpers.AdManager;
+import adutil.AdManager;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
@@ -21,8 +21,8 @@ public class SplashAdListener extends AdCallback {
     @Override
     public void onAdReady() {
         // Shows the interstitial only once it has loaded. Otherwise this call does nothing.
-        if (AdManager.interstitialHelper.isLoaded()) {
-            AdManager.interstitialHelper.interstitialAd.show();
+        if (AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
         }
     }
 

@@ -1,11 +1,11 @@
 package ui.listeners;
 
-import http.JsonRequestHelper;
-import http.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
 
-public class SplashErrorListener implements JsonRequestHelper.ErrorListener {
+public class SplashErrorListener implements Response.ErrorListener {
 
     // The constructor for this class takes a SplashActivity and doesn't do anything else
     public SplashErrorListener(final SplashActivity activity) {

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import helpers.AdManager;
+import adutil.AdManager;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
@@ -27,7 +27,7 @@ public class SplashPermissionListener implements PermissionListener {
         // splash screen out of the back stack.
         if (AdManager.isNetworkAvailable(activity)) {
             // Launching the ad request if network is available
-            SplashActivity.launchAdRequest(activity);
+            SplashActivity.startAdsRequest(activity);
         } else {
             // Start MainActivity if network is not available
             Intent intent = new Intent(activity, MainActivity.class);

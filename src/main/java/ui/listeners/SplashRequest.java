@@ -3,18 +3,18 @@ package ui.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.JsonRequestHelper;
+import com.android.volley.Response;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SplashActivity;
 
-public class SplashRequest extends JsonRequest {
+public class SplashRequest extends StringRequest {
 
     public final SplashActivity activity;
 
-    public SplashRequest(final SplashActivity activity, int method, String url, JsonRequestHelper.JsonResponseListener listener,
-                         JsonRequestHelper.ErrorListener errorListener) {
+    public SplashRequest(final SplashActivity activity, int method, String url, Response.Listener<String> listener,
+                         Response.ErrorListener errorListener) {
         super(method, url, listener,
                 errorListener);
         this.activity = activity;

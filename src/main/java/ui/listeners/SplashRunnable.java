@@ -13,6 +13,6 @@ public class SplashRunnable implements Runnable {
     @Override
     public void run() {
         // Posted work that starts the splash screen's permission request.
-        SplashActivity.launchPermissionRequest(activity);
+        SplashActivity.startPermissionRequest(activity);
     }
 }

@@ -14,7 +14,7 @@ public class SwipeImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The whole click is handed to the activity's static releaseResources helper.
-        SwipeImageActivity.releaseResources(activity);
+        // The whole click is handed to the activity's static goBack helper.
+        SwipeImageActivity.goBack(activity);
     }
 }

@@ -14,7 +14,7 @@ public class SwipeVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The whole click is handed to the activity's static releaseResources helper.
-        SwipeVideoActivity.releaseResources(activity);
+        // The whole click is handed to the activity's static goBack helper.
+        SwipeVideoActivity.goBack(activity);
     }
 }

@@ -19,6 +19,6 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
         activity.videoView.onPlaybackCompleted();
 
         // Release the resources
-        PlayVideoActivity.releaseResources(activity);
+        PlayVideoActivity.goBack(activity);
     }
 }

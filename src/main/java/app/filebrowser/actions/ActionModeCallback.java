@@ -33,7 +33,7 @@ public class ActionModeCallback implements ActionMode.Callback {
         switch (menuItem.getItemId()) {
             case R.id.mnu_rename:
 
-                final Dialog dialog = new Dialog(fragment.k());
+                final Dialog dialog = new Dialog(fragment.getContext());
                 dialog.setContentView(2131427386);
 
                 final EditText input = (EditText) dialog.findViewById(R.id.folder_name);
@@ -49,7 +49,7 @@ public class ActionModeCallback implements ActionMode.Callback {
 
                 return true;
             case R.id.mnu_delete:
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.k());
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getContext());
                 alertDialog.setMessage("ALERT..!");
                 alertDialog.setMessage("Are You Sure Want To Delete ?");
 
@@ -76,9 +76,9 @@ public class ActionModeCallback implements ActionMode.Callback {
         FileListAdapter adapter = FileManagerActivity.getAdapter(fragment);
         adapter.selectedItems.clear();
         // refresh the list after clearing the selection
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
         FileManagerActivity.setNormalMode(fragment, true);
         FileManagerActivity.setActionModeStarted(fragment, false);
-        FileManagerActivity.isSelecting = false;
+        FileManagerActivity.selectionMode = false;
     }
 }

@@ -6,14 +6,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import jc.MediaFileCollector;
-import lc.FileNameUtils;
-import oc.AdManager;
+import app.scanner.FileScanner;
+import app.text.FileNameUtils;
+import adevents.AdCallback;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SwipeImageActivity;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.SwipeVideoActivity;
 
-public class AdDismissHandler extends ab.c_2 {
+public class AdDismissHandler extends AdCallback {
     public final FileBrowserListener owner;
     public final File file;
 
@@ -23,7 +24,7 @@ public class AdDismissHandler extends ab.c_2 {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") ||
                 file.getAbsolutePath().endsWith(".rar")) {
 
@@ -37,7 +38,7 @@ public class AdDismissHandler extends ab.c_2 {
                 file.getAbsolutePath().endsWith(".JPEG") || file.getAbsolutePath().endsWith(".PNG")) {
 
             ArrayList<String> imgPaths = new ArrayList<>();
-            MediaFileCollector.collectImages(new File(file.getParent()), imgPaths);
+            FileScanner.collectImages(new File(file.getParent()), imgPaths);
             Collections.sort(imgPaths, new ImagePathComparatorB(this));
 
             for (int i = 0; i < imgPaths.size(); i++) {
@@ -45,33 +46,33 @@ public class AdDismissHandler extends ab.c_2 {
                     FileManagerActivity.setMediaPosition(owner.fragment, i);
                 }
             }
-            Intent i = new Intent(owner.fragment.k(), SwipeImageActivity.class);
+            Intent i = new Intent(owner.fragment.getContext(), SwipeImageActivity.class);
             i.putExtra("imglist", imgPaths);
             i.putExtra("imgposition", FileManagerActivity.getMediaPosition(owner.fragment));
-            owner.fragment.a(i);
+            owner.fragment.startActivity(i);
         } else if (file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv") ||
                 file.getAbsolutePath().endsWith(".gif") || file.getAbsolutePath().endsWith(".MP4") ||
                 file.getAbsolutePath().endsWith(".MKV") || file.getAbsolutePath().endsWith(".GIF")) {
 
             ArrayList<String> viddPaths = new ArrayList<>();
-            MediaFileCollector.collectVideos(new File(file.getParent()), viddPaths);
-            Collections.sort(viddPaths, new VideoPathComparatorB(this));
+            FileScanner.collectVideos(new File(file.getParent()), viddPaths);
+            Collections.sort(viddPaths, new VideoPathComparator(this));
             for (int i = 0; i < viddPaths.size(); i++) {
                 if (viddPaths.get(i).contains(file.getAbsolutePath())) {
                     FileManagerActivity.setMediaPosition(owner.fragment, i);
                 }
             }
-            Intent j = new Intent(owner.fragment.k(), SwipeVideoActivity.class);
+            Intent j = new Intent(owner.fragment.getContext(), SwipeVideoActivity.class);
             j.putExtra("vidlist", viddPaths);
             j.putExtra("vid_pos", FileManagerActivity.getMediaPosition(owner.fragment));
-            owner.fragment.a(j);
+            owner.fragment.startActivity(j);
         } else {
             FileManager.getInstance().open(file);
         }
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
         if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") ||
                 file.getAbsolutePath().endsWith(".rar")) {
@@ -86,24 +87,24 @@ public class AdDismissHandler extends ab.c_2 {
                 file.getAbsolutePath().endsWith(".JPEG") || file.getAbsolutePath().endsWith(".PNG")) {
 
             ArrayList<String> imgPaths = new ArrayList<>();
-            MediaFileCollector.collectImages(new File(file.getParent()), imgPaths);
+            FileScanner.collectImages(new File(file.getParent()), imgPaths);
             Collections.sort(imgPaths, new ImagePathComparator(this));
             for (int i = 0; i < imgPaths.size(); i++) {
                 if (imgPaths.get(i).contains(file.getAbsolutePath())) {
                     FileManagerActivity.setMediaPosition(owner.fragment, i);
                 }
             }
-            Intent i = new Intent(owner.fragment.k(), SwipeImageActivity.class);
+            Intent i = new Intent(owner.fragment.getContext(), SwipeImageActivity.class);
             i.putExtra("imglist", imgPaths);
             i.putExtra("imgposition", FileManagerActivity.getMediaPosition(owner.fragment));
-            owner.fragment.a(i);
+            owner.fragment.startActivity(i);
         } else if (file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".mkv") ||
                 file.getAbsolutePath().endsWith(".gif") || file.getAbsolutePath().endsWith(".MP4") ||
                 file.getAbsolutePath().endsWith(".MKV") || file.getAbsolutePath().endsWith(".GIF")) {
 
             ArrayList<String> viddPaths = new ArrayList<>();
 
-            MediaFileCollector.collectVideos(new File(file.getParent()), viddPaths);
+            FileScanner.collectVideos(new File(file.getParent()), viddPaths);
 
             Collections.sort(viddPaths, new VideoPathComparator(this));
 
@@ -112,21 +113,21 @@ public class AdDismissHandler extends ab.c_2 {
                     FileManagerActivity.setMediaPosition(owner.fragment, i);
                 }
             }
-            Intent j = new Intent(owner.fragment.k(), SwipeVideoActivity.class);
+            Intent j = new Intent(owner.fragment.getContext(), SwipeVideoActivity.class);
             j.putExtra("vidlist", viddPaths);
             j.putExtra("vid_pos", FileManagerActivity.getMediaPosition(owner.fragment));
-            owner.fragment.a(j);
+            owner.fragment.startActivity(j);
         } else {
             FileManager.getInstance().open(file);
         }
     }
 
     @Override
-    public void L() {
+    public void onAdReady() {
         // show the interstitial as soon as it has loaded
-        if (AdManager.interstitial.a()) {
+        if (AdManager.interstitialAd.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.interstitial.a.c();
+            AdManager.interstitialAd.show();
         }
     }
 

@@ -16,12 +16,12 @@ public class ClearSelectionListener implements View.OnClickListener {
         FileListAdapter adapter = FileManagerActivity.getAdapter(fragment);
         adapter.selectedItems.clear();
         // refresh the list after clearing the selection
-        adapter.a.a();
-        FileManagerActivity.isSelecting = false;
+        adapter.notifyDataSetChanged();
+        FileManagerActivity.selectionMode = false;
         FileManagerActivity.setNormalMode(fragment, true);
         fragment.toolbar.getMenu().clear();
-        fragment.toolbar.setBackgroundColor(fragment.g().getResources().getColor(2131034256));
-        fragment.toolbarTitle.setTextColor(fragment.g().getResources().getColor(2131034163));
+        fragment.toolbar.setBackgroundColor(fragment.getActivity().getResources().getColor(2131034256));
+        fragment.toolbarTitle.setTextColor(fragment.getActivity().getResources().getColor(2131034163));
         fragment.toolbarIcon.setImageTintList(null);
     }
 }

@@ -2,10 +2,11 @@ package app.filebrowser.actions;
 
 import java.io.File;
 
-import oc.AdManager;
+import adevents.AdCallback;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class CopyAdCallback extends ab.c_2 {
+public class CopyAdCallback extends AdCallback {
     public final CopyClickListener owner;
 
     public CopyAdCallback(CopyClickListener owner) {
@@ -13,40 +14,40 @@ public class CopyAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
-        File dest = FileManager.getInstance().utils.getCurrentDirectory();
+        File dest = FileManager.getInstance().utils.peekDirectory();
         FileManager.getInstance().unzipFiles(FileManagerActivity.getArchiveFiles(owner.fragment), dest + "/" + owner.fileName);
         FileManager.getInstance().refresh();
         owner.fragment.toolbar.getMenu().clear();
-        owner.fragment.toolbar.setBackgroundColor(owner.fragment.g().getResources().getColor(2131034256));
-        owner.fragment.toolbarTitle.setTextColor(owner.fragment.g().getResources().getColor(2131034163));
+        owner.fragment.toolbar.setBackgroundColor(owner.fragment.getActivity().getResources().getColor(2131034256));
+        owner.fragment.toolbarTitle.setTextColor(owner.fragment.getActivity().getResources().getColor(2131034163));
         owner.fragment.toolbarIcon.setImageTintList(null);
-        FileManagerActivity.isSelecting = false;
+        FileManagerActivity.selectionMode = false;
 
         FileManagerActivity.setNormalMode(owner.fragment, true);
     }
 
     @Override
-    public void I() {
-        File dest = FileManager.getInstance().utils.getCurrentDirectory();
+    public void onAdClosed() {
+        File dest = FileManager.getInstance().utils.peekDirectory();
         FileManager.getInstance().unzipFiles(FileManagerActivity.getArchiveFiles(owner.fragment), dest + "/" + owner.fileName);
         FileManager.getInstance().refresh();
         owner.fragment.toolbar.getMenu().clear();
-        owner.fragment.toolbar.setBackgroundColor(owner.fragment.g().getResources().getColor(2131034256));
-        owner.fragment.toolbarTitle.setTextColor(owner.fragment.g().getResources().getColor(2131034163));
+        owner.fragment.toolbar.setBackgroundColor(owner.fragment.getActivity().getResources().getColor(2131034256));
+        owner.fragment.toolbarTitle.setTextColor(owner.fragment.getActivity().getResources().getColor(2131034163));
         owner.fragment.toolbarIcon.setImageTintList(null);
-        FileManagerActivity.isSelecting = false;
+        FileManagerActivity.selectionMode = false;
 
         FileManagerActivity.setNormalMode(owner.fragment, true);
     }
 
     @Override
-    public void L() {
+    public void onAdReady() {
         // show the interstitial as soon as it has loaded
-        if (AdManager.interstitial.a()) {
+        if (AdManager.interstitialAd.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.interstitial.a.c();
+            AdManager.interstitialAd.show();
         }
     }
 

@@ -5,7 +5,9 @@ import android.view.View;
 
 import java.io.File;
 
-import oc.AdManager;
+import ads.AdRequest;
+import ads.InterstitialAd;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
 public class CopyClickListener implements View.OnClickListener {
@@ -20,27 +22,27 @@ public class CopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AdManager.shouldLoadAd(fragment.g())) {
-            AdManager.progressDialog = new ProgressDialog(fragment.g());
+        if (AdManager.isNetworkAvailable(fragment.getActivity())) {
+            AdManager.progressDialog = new ProgressDialog(fragment.getActivity());
             AdManager.progressDialog.setMessage("LoadingAd...");
             AdManager.progressDialog.show();
 
-            AdManager.interstitial = new ab.k_2(fragment.g());
-            AdManager.interstitial.a(AdManager.adListener);
+            AdManager.interstitialAd = new InterstitialAd(fragment.getActivity());
+            AdManager.interstitialAd.setAdListener(AdManager.adListener);
 
-            ab.e_2 adRequest = new ab.e_2.a_2().a();
-            AdManager.interstitial.a.a(adRequest.a);
-            AdManager.interstitial.a(new CopyAdCallback(this));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdManager.interstitialAd.loadAd(adRequest);
+            AdManager.interstitialAd.setAdListener(new CopyAdCallback(this));
 
         } else {
-            File dest = FileManager.getInstance().utils.getCurrentDirectory();
+            File dest = FileManager.getInstance().utils.peekDirectory();
             FileManager.getInstance().unzipFiles(FileManagerActivity.getArchiveFiles(fragment), dest + "/" + fileName);
             FileManager.getInstance().refresh();
             fragment.toolbar.getMenu().clear();
-            fragment.toolbar.setBackgroundColor(fragment.g().getResources().getColor(2131034256));
-            fragment.toolbarTitle.setTextColor(fragment.g().getResources().getColor(2131034163));
+            fragment.toolbar.setBackgroundColor(fragment.getActivity().getResources().getColor(2131034256));
+            fragment.toolbarTitle.setTextColor(fragment.getActivity().getResources().getColor(2131034163));
             fragment.toolbarIcon.setImageTintList(null);
-            FileManagerActivity.isSelecting = false;
+            FileManagerActivity.selectionMode = false;
 
             FileManagerActivity.setNormalMode(fragment, true);
         }

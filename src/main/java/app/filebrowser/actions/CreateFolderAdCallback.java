@@ -2,10 +2,11 @@ package app.filebrowser.actions;
 
 import java.io.File;
 
-import oc.AdManager;
+import adevents.AdCallback;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class CreateFolderAdCallback extends ab.c_2 {
+public class CreateFolderAdCallback extends AdCallback {
     public final NewFolderDialog owner;
     public final String folderName;
 
@@ -15,9 +16,9 @@ public class CreateFolderAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
-        File newdir = new File(FileManager.getInstance().utils.getCurrentDirectory() + "/" + folderName);
+        File newdir = new File(FileManager.getInstance().utils.peekDirectory() + "/" + folderName);
         newdir.mkdir();
         newdir.mkdirs();
         FileManager.getInstance().refresh();
@@ -25,8 +26,8 @@ public class CreateFolderAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void I() {
-        File newdir = new File(FileManager.getInstance().utils.getCurrentDirectory() + "/" + folderName);
+    public void onAdClosed() {
+        File newdir = new File(FileManager.getInstance().utils.peekDirectory() + "/" + folderName);
         newdir.mkdir();
         newdir.mkdirs();
         FileManager.getInstance().refresh();
@@ -34,11 +35,11 @@ public class CreateFolderAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void L() {
+    public void onAdReady() {
         // show the interstitial as soon as it has loaded
-        if (AdManager.interstitial.a()) {
+        if (AdManager.interstitialAd.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.interstitial.a.c();
+            AdManager.interstitialAd.show();
         }
     }
 

@@ -1,9 +1,10 @@
 package app.filebrowser.actions;
 
-import oc.AdManager;
+import adevents.AdCallback;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class DeleteAdCallback extends ab.c_2 {
+public class DeleteAdCallback extends AdCallback {
     public final DeleteConfirmListener parent;
 
     public DeleteAdCallback(DeleteConfirmListener parent) {
@@ -11,24 +12,24 @@ public class DeleteAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
         FileManager.getInstance().deleteFiles(FileManagerActivity.getAdapter(parent.callback.fragment).getSelectedFiles());
         parent.mode.finish();
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         FileManager.getInstance().deleteFiles(FileManagerActivity.getAdapter(parent.callback.fragment).getSelectedFiles());
         parent.mode.finish();
     }
 
     @Override
-    public void L() {
+    public void onAdReady() {
         // show the interstitial as soon as it has loaded
-        if (AdManager.interstitial.a()) {
+        if (AdManager.interstitialAd.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.interstitial.a.c();
+            AdManager.interstitialAd.show();
         }
     }
 

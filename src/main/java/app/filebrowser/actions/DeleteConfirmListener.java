@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 
-import oc.AdManager;
+import ads.AdRequest;
+import ads.InterstitialAd;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -19,16 +21,16 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int v) {
-        if (AdManager.shouldLoadAd(callback.fragment.g())) {
-            AdManager.progressDialog = new ProgressDialog(callback.fragment.g());
+        if (AdManager.isNetworkAvailable(callback.fragment.getActivity())) {
+            AdManager.progressDialog = new ProgressDialog(callback.fragment.getActivity());
             AdManager.progressDialog.setMessage("LoadingAd...");
             AdManager.progressDialog.show();
 
-            AdManager.interstitial = new ab.k_2(callback.fragment.g());
-            AdManager.interstitial.a(AdManager.adListener);
-            ab.e_2 adRequest = new ab.e_2.a_2().a();
-            AdManager.interstitial.a.a(adRequest.a);
-            AdManager.interstitial.a(new DeleteAdCallback(this));
+            AdManager.interstitialAd = new InterstitialAd(callback.fragment.getActivity());
+            AdManager.interstitialAd.setAdListener(AdManager.adListener);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdManager.interstitialAd.loadAd(adRequest);
+            AdManager.interstitialAd.setAdListener(new DeleteAdCallback(this));
 
         } else {
             FileManager.getInstance().deleteFiles(FileManagerActivity.getAdapter(callback.fragment).getSelectedFiles());

@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
 import zip.unzip.rar.filemanager.zipextractor.zipreader.R;
 
-public class MediaPreviewFragment extends O.g_2 {
+public class MediaPreviewFragment extends Fragment {
 
     public ImageView thumbnail, playButton;
     public String filePath;
@@ -21,10 +25,10 @@ public class MediaPreviewFragment extends O.g_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131427385, viewGroup, false);
         thumbnail = view.findViewById(R.id.thumbnail);
-        wa.b_2.b(context).a(filePath).a(thumbnail);
+        Glide.with(context).load(filePath).into(thumbnail);
 
         playButton = view.findViewById(R.id.play_button);
         playButton.setOnClickListener(new PlayVideoClickListener(this));

@@ -17,6 +17,6 @@ public class PlayVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(preview.context, PlayVideoActivity.class);
         intent.putExtra("playpath", preview.filePath);
-        preview.a(intent);
+        preview.startActivity(intent);
     }
 }

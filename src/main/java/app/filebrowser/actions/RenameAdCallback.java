@@ -1,9 +1,10 @@
 package app.filebrowser.actions;
 
-import oc.AdManager;
+import adevents.AdCallback;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class RenameAdCallback extends ab.c_2 {
+public class RenameAdCallback extends AdCallback {
     public final RenameConfirmListener owner;
     public final String newName;
 
@@ -13,7 +14,7 @@ public class RenameAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
         FileManager.getInstance().zipFiles(FileManagerActivity.getAdapter(owner.callback.fragment).getSelectedFiles(), newName);
         owner.dialog.dismiss();
@@ -21,18 +22,18 @@ public class RenameAdCallback extends ab.c_2 {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         FileManager.getInstance().zipFiles(FileManagerActivity.getAdapter(owner.callback.fragment).getSelectedFiles(), newName);
         owner.dialog.dismiss();
         owner.mode.finish();
     }
 
     @Override
-    public void L() {
+    public void onAdReady() {
         // show the interstitial as soon as it has loaded
-        if (AdManager.interstitial.a()) {
+        if (AdManager.interstitialAd.isLoaded()) {
             AdManager.progressDialog.dismiss();
-            AdManager.interstitial.a.c();
+            AdManager.interstitialAd.show();
         }
     }
 

@@ -6,7 +6,9 @@ import android.view.ActionMode;
 import android.view.View;
 import android.widget.EditText;
 
-import oc.AdManager;
+import ads.AdRequest;
+import ads.InterstitialAd;
+import adutil.AdManager;
 import filemanager.core.FileManager;
 
 public class RenameConfirmListener implements View.OnClickListener {
@@ -31,16 +33,16 @@ public class RenameConfirmListener implements View.OnClickListener {
             input.setError("Please Enter Name...!");
             input.requestFocus();
         } else {
-            if (AdManager.shouldLoadAd(callback.fragment.g())) {
-                AdManager.progressDialog = new ProgressDialog(callback.fragment.g());
+            if (AdManager.isNetworkAvailable(callback.fragment.getActivity())) {
+                AdManager.progressDialog = new ProgressDialog(callback.fragment.getActivity());
                 AdManager.progressDialog.setMessage("LoadingAd...");
                 AdManager.progressDialog.show();
 
-                AdManager.interstitial = new ab.k_2(callback.fragment.g());
-                AdManager.interstitial.a(AdManager.adListener);
-                ab.e_2 adRequest = new ab.e_2.a_2().a();
-                AdManager.interstitial.a.a(adRequest.a);
-                AdManager.interstitial.a(new RenameAdCallback(this, str));
+                AdManager.interstitialAd = new InterstitialAd(callback.fragment.getActivity());
+                AdManager.interstitialAd.setAdListener(AdManager.adListener);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                AdManager.interstitialAd.loadAd(adRequest);
+                AdManager.interstitialAd.setAdListener(new RenameAdCallback(this, str));
             } else {
                 FileManager.getInstance().zipFiles(FileManagerActivity.getAdapter(callback.fragment).getSelectedFiles(), str);
                 dialog.dismiss();

@@ -22,16 +22,16 @@ import common.Preconditions;
 
 import nativeads.NativeAdOptions;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import listener.MoreAppClickListener;
-import listener.MoreAppErrorListener;
-import listener.MoreAppRequest;
-import listener.MoreAppResponseListener;
-import listener.RateClickListener;
-import listener.ShareClickListener;
+import ui.listeners.ExitRestartClickListener;
+import ui.listeners.ExitErrorListener;
+import ui.listeners.MoreAppsRequest;
+import ui.listeners.MoreAppsResponseListener;
+import ui.listeners.RateAppClickListener;
+import ui.listeners.ExitFinishClickListener;
 
 import app.filebrowser.CardAdapter;
 
@@ -40,7 +40,7 @@ import adutil.AdStatusListener;
 import adutil.LinkItem;
 import adutil.NativeAdBinder;
 
-public class ExitActivity extends BaseActivity {
+public class ExitActivity extends AppCompatActivity {
     public ArrayList<LinkItem> arrayList;
     public LinearLayout adContainer;
     public CardAdapter cardAdapter;
@@ -106,20 +106,20 @@ public class ExitActivity extends BaseActivity {
             Preconditions.logError("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         TextView textView = findViewById(2131231030);
         TextView textView2 = findViewById(2131231031);
-        textView.setOnClickListener(new MoreAppClickListener(this));
-        textView2.setOnClickListener(new RateClickListener(this));
-        ((TextView) findViewById(2131231032)).setOnClickListener(new ShareClickListener(this));
+        textView.setOnClickListener(new ExitRestartClickListener(this));
+        textView2.setOnClickListener(new RateAppClickListener(this));
+        ((TextView) findViewById(2131231032)).setOnClickListener(new ExitFinishClickListener(this));
         this.recyclerView = findViewById(2131230918);
         // Orientation 0 is horizontal, so the more-apps cards scroll sideways.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
         // Method 1 is a POST; the response and error listeners receive this activity to fill the
         // card list.
-        MoreAppRequest jsonArrayRequest = new MoreAppRequest(1, this.url, new MoreAppResponseListener(this), new MoreAppErrorListener(this));
+        MoreAppsRequest jsonArrayRequest = new MoreAppsRequest(this, 1, this.url, new MoreAppsResponseListener(this), new ExitErrorListener(this));
         Preconditions.getRequestQueue(this).add(jsonArrayRequest);
     }
 

@@ -1,8 +1,7 @@
 package zip.unzip.rar.filemanager.zipextractor.zipreader.Activity;
 
-import fragment.BackStackRecord;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,24 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import listener.DrawerClickListener;
-import listener.RecentClickListener;
-import listener.SearchClickListener;
-import listener.StorageClickListener;
+import ui.listeners.DrawerOpenClickListener;
+import ui.listeners.RateAppMainClickListener;
+import ui.listeners.ShareAppClickListener;
+import ui.listeners.DropboxLinkClickListener;
 
 import app.filebrowser.BreadcrumbAdapter;
 
 import adutil.AdManager;
 
-import ui.FileManagerActivity;
+import app.filebrowser.actions.FileManagerActivity;
 
 import filemanager.core.FileManager;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public static BreadcrumbAdapter pathAdapter;
     public static ArrayList<String> pathSegments = new ArrayList<>();
     public static int viewMode = 0;
@@ -55,7 +54,7 @@ public class MainActivity extends BaseActivity {
         // 8388611 is Gravity.START, the side the navigation drawer opens from.
         if (this.drawerLayout.isDrawerOpen(8388611)) {
             this.drawerLayout.closeDrawer(8388611);
-        } else if (String.valueOf(Environment.getExternalStorageDirectory()).equalsIgnoreCase(String.valueOf(FileManager.getInstance().utils.getRootDirectory()))) {
+        } else if (String.valueOf(Environment.getExternalStorageDirectory()).equalsIgnoreCase(String.valueOf(FileManager.getInstance().utils.peekDirectory()))) {
             // At the root, an active selection mode is cleared first and the screen stays open; a
             // later press opens ExitActivity.
             if (FileManagerActivity.selectionMode) {
@@ -72,12 +71,12 @@ public class MainActivity extends BaseActivity {
             // Drops the last breadcrumb; this assumes a segment is present and the path stack is
             // not empty.
             pathSegments.remove(pathSegments.size() - 1);
-            pathAdapter.holder.update();
+            pathAdapter.notifyDataSetChanged();
 
             FileManager fileManager = FileManager.getInstance();
             // Pops the current folder and lists its parent, keeping the breadcrumbs and the stack
             // the same depth.
-            fileManager.populateList(fileManager.utils.pathStack.pop().getParentFile());
+            fileManager.populateList(fileManager.utils.history.pop().getParentFile());
         }
     }
 
@@ -98,12 +97,12 @@ public class MainActivity extends BaseActivity {
         this.searchLayout = findViewById(2131230974);
         this.recentLayout = findViewById(2131230905);
         this.pathRecyclerView = findViewById(2131230949);
-        this.storageLayout.setOnClickListener(new StorageClickListener(this));
-        this.recentLayout.setOnClickListener(new RecentClickListener(this));
-        this.searchLayout.setOnClickListener(new SearchClickListener(this));
+        this.storageLayout.setOnClickListener(new DropboxLinkClickListener(this));
+        this.recentLayout.setOnClickListener(new RateAppMainClickListener(this));
+        this.searchLayout.setOnClickListener(new ShareAppClickListener(this));
         NavigationView navigationView = findViewById(2131230924);
         this.drawerLayout = findViewById(2131230845);
-        this.menuButton.setOnClickListener(new DrawerClickListener(this));
+        this.menuButton.setOnClickListener(new DrawerOpenClickListener(this));
         pathSegments.add("Home");
         pathAdapter = new BreadcrumbAdapter(pathSegments, this);
         this.pathRecyclerView.setAdapter(pathAdapter);
@@ -114,14 +113,10 @@ public class MainActivity extends BaseActivity {
             FileManagerActivity firstFragment = new FileManagerActivity();
             setSupportActionBar(this.toolbar);
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-            transaction.add(2131230727, firstFragment, "FirstFragment", 2);
+            transaction.replace(2131230727, firstFragment, "FirstFragment");
             // add the transaction to the back stack under its tag, then commit
-            if (!transaction.mAllowAddToBackStack) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.mAddToBackStack = true;
-            transaction.mName = "FirstFragment";
-            ((BackStackRecord) transaction).commitInternal(false);
+            transaction.addToBackStack("FirstFragment");
+            transaction.commit();
         }
     }
 

@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listener.PlaybackCompletionListener;
+import ui.listeners.VideoCompletionListener;
 
-public class PlayVideoActivity extends BaseActivity {
+public class PlayVideoActivity extends AppCompatActivity {
     public String videoPath;
     public UniversalVideoView videoView;
     public UniversalMediaController mediaController;
@@ -21,7 +21,7 @@ public class PlayVideoActivity extends BaseActivity {
      * owner.
      */
     public static void goBack(PlayVideoActivity activity) {
-        activity.delegate.release();
+        activity.onBackPressed();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PlayVideoActivity extends BaseActivity {
         this.mediaController.setOnLoadingView(new ProgressBar(new ContextThemeWrapper(this, 2131689984)));
         this.videoView.setMediaController(this.mediaController);
         this.videoView.start();
-        this.videoView.setOnCompletionListener(new PlaybackCompletionListener(this));
+        this.videoView.setOnCompletionListener(new VideoCompletionListener(this));
 
         // 4098 is HIDE_NAVIGATION with IMMERSIVE, so the navigation bar stays hidden during
         // playback.
@@ -48,7 +48,7 @@ public class PlayVideoActivity extends BaseActivity {
     public void onPause() {
         // Stops or pauses the video before the activity pauses, so it does not keep playing in the
         // background.
-        this.videoView.d();
+        this.videoView.pause();
         super.onPause();
     }
 

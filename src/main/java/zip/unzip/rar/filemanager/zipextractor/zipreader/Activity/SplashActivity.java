@@ -11,47 +11,47 @@ import common.Preconditions;
 
 import com.karumi.dexter.Dexter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listener.AdsErrorListener;
-import listener.AdsRequest;
-import listener.AdsResponseListener;
-import listener.InterstitialListener;
-import listener.PermissionListener;
-import listener.SplashRunnable;
+import ui.listeners.SplashErrorListener;
+import ui.listeners.SplashRequest;
+import ui.listeners.AdsResponseListener;
+import ui.listeners.SplashAdListener;
+import ui.listeners.SplashPermissionListener;
+import ui.listeners.SplashRunnable;
 
 import adutil.AdManager;
 
 import helper.MessageBuilder;
 
-import network.Request;
-import network.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends AppCompatActivity {
     public final void requestStoragePermission() {
-        new Dexter(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener(this)).check();
+        Dexter.withContext(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new SplashPermissionListener(this)).check();
     }
 
     public void showInterstitial() {
         // All three lines log under one tag, to trace which ad IDs are in effect when the
         // interstitial is requested.
-        Log.e("OOOOOOOOOOO", MessageBuilder.start("ShowInterstial: ").append(AdManager.tag).toString());
+        Log.e("OOOOOOOOOOO", MessageBuilder.start("ShowInterstial: ").append(AdManager.bannerAdId).toString());
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdManager.nativeAdUnitId);
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdManager.interstitialAdUnitId);
         AdManager.interstitialAd = new InterstitialAd(this);
         AdManager.interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
-        AdRequest build = new AdRequest.AdRequestBuilder().build();
+        AdRequest build = new AdRequest.Builder().build();
         // The load is started before the listener is attached, so a very fast load may arrive
         // without the listener.
-        AdManager.interstitialAd.internalAd.loadAd(build.data);
-        AdManager.interstitialAd.setAdListener(new InterstitialListener(this));
+        AdManager.interstitialAd.loadAd(build);
+        AdManager.interstitialAd.setAdListener(new SplashAdListener(this));
     }
 
     public final void requestAds() {
         String str = "https://adconfig.example/Ad/getAds.php";
-        Request stringRequest = new AdsRequest(1, str, new AdsResponseListener(this), new AdsErrorListener(this));
+        Request stringRequest = new SplashRequest(this, 1, str, new AdsResponseListener(this), new SplashErrorListener(this));
         // Timeout 75000 ms, one retry, backoff multiplier 1.0, so the retry also waits 75 s.
-        stringRequest.retryPolicy = new RetryPolicy(75000, 1, 1.0f);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1.0f));
         Preconditions.getRequestQueue(this).add(stringRequest);
     }
 

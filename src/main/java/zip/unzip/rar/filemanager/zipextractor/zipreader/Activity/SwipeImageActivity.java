@@ -1,8 +1,8 @@
 package zip.unzip.rar.filemanager.zipextractor.zipreader.Activity;
 
-import fragment.FragmentManager;
-import fragment.PageFragment;
-import fragment.StatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.ImageBackClickListener;
+import ui.listeners.SwipeImageClickListener;
 
 import adutil.AdManager;
 
 import ui.ImageFragment;
 
-public class SwipeImageActivity extends BaseActivity {
+public class SwipeImageActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleText;
     public int position;
@@ -30,13 +30,13 @@ public class SwipeImageActivity extends BaseActivity {
     public ViewPager viewPager;
 
     public static void goBack(SwipeImageActivity activity) {
-        activity.delegate.release();
+        activity.onBackPressed();
     }
 
     /**
      * One page per path in imageList; the count follows the list's live size.
      */
-    private class ImagePagerAdapter extends StatePagerAdapter {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public int getCount() {
             return SwipeImageActivity.this.imageList.size();
@@ -47,7 +47,7 @@ public class SwipeImageActivity extends BaseActivity {
         }
 
         @Override
-        public PageFragment getItem(int i) {
+        public Fragment getItem(int i) {
             return new ImageFragment(SwipeImageActivity.this.imageList.get(i), SwipeImageActivity.this);
         }
     }
@@ -61,7 +61,7 @@ public class SwipeImageActivity extends BaseActivity {
         this.viewPager = findViewById(2131231051);
         this.backButton = findViewById(2131230882);
         this.titleText = findViewById(2131230887);
-        this.backButton.setOnClickListener(new ImageBackClickListener(this));
+        this.backButton.setOnClickListener(new SwipeImageClickListener(this));
         // Replaces the empty default list; if the "imglist" extra is missing this is null and the
         // adapter fails.
         this.imageList = getIntent().getStringArrayListExtra("imglist");

@@ -1,8 +1,8 @@
 package zip.unzip.rar.filemanager.zipextractor.zipreader.Activity;
 
-import fragment.FragmentManager;
-import fragment.PageFragment;
-import fragment.StatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.VideoBackClickListener;
+import ui.listeners.SwipeVideoClickListener;
 
 import adutil.AdManager;
 
-import ui.VideoFragment;
+import app.filebrowser.actions.MediaPreviewFragment;
 
-public class SwipeVideoActivity extends BaseActivity {
+public class SwipeVideoActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleText;
     public ArrayList<String> videoList = new ArrayList<>();
@@ -30,14 +30,14 @@ public class SwipeVideoActivity extends BaseActivity {
     public ViewPager viewPager;
 
     public static void goBack(SwipeVideoActivity activity) {
-        activity.delegate.release();
+        activity.onBackPressed();
     }
 
     /**
      * One page per path in videoList; each fragment gets the application context, not the
      * activity.
      */
-    private class VideoPagerAdapter extends StatePagerAdapter {
+    private class VideoPagerAdapter extends FragmentStatePagerAdapter {
         @Override
         public int getCount() {
             return SwipeVideoActivity.this.videoList.size();
@@ -48,8 +48,8 @@ public class SwipeVideoActivity extends BaseActivity {
         }
 
         @Override
-        public PageFragment getItem(int i) {
-            return new VideoFragment(SwipeVideoActivity.this.videoList.get(i), SwipeVideoActivity.this.getApplicationContext());
+        public Fragment getItem(int i) {
+            return new MediaPreviewFragment(SwipeVideoActivity.this.videoList.get(i), SwipeVideoActivity.this.getApplicationContext());
         }
     }
 
@@ -62,7 +62,7 @@ public class SwipeVideoActivity extends BaseActivity {
         this.viewPager = findViewById(2131231052);
         this.titleText = findViewById(2131231048);
         this.backButton = findViewById(2131230882);
-        this.backButton.setOnClickListener(new VideoBackClickListener(this));
+        this.backButton.setOnClickListener(new SwipeVideoClickListener(this));
         // Replaces the empty default list; if the "vidlist" extra is missing this is null and the
         // adapter fails.
         this.videoList = getIntent().getStringArrayListExtra("vidlist");

@@ -1,0 +1,40 @@
+package trackers;
+
+import android.content.Context;
+
+import taskexecutor.ConfigurationSource;
+import workconstraints.ConstraintsState;
+
+/**
+ * The trackers the constraint controllers share: one set for the application.
+ */
+public final class ConstraintTrackers {
+
+    private static ConstraintTrackers instance;
+
+    public final ConstraintTracker<Boolean> batteryChargingTracker;
+    public final ConstraintTracker<Boolean> batteryNotLowTracker;
+    public final ConstraintTracker<Boolean> storageNotLowTracker;
+    public final ConstraintTracker<ConstraintsState> networkStateTracker;
+    private final Context appContext;
+
+    private ConstraintTrackers(Context appContext) {
+        this.appContext = appContext;
+        batteryChargingTracker = new BatteryChargingTracker(appContext);
+        batteryNotLowTracker = new BatteryNotLowTracker(appContext);
+        storageNotLowTracker = new StorageNotLowTracker(appContext);
+        networkStateTracker = new NetworkStateTracker(appContext);
+    }
+
+    /**
+     * The configuration source is not read: the trackers work on the main thread.
+     */
+    public static synchronized ConstraintTrackers getInstance(Context context,
+            ConfigurationSource configurationSource) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            instance = new ConstraintTrackers(appContext);
+        }
+        return instance;
+    }
+}
