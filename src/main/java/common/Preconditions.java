@@ -3,6 +3,7 @@ package common;
 import android.content.Context;
 import android.util.Log;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
@@ -19,7 +20,7 @@ public final class Preconditions {
     public static synchronized RequestQueue getRequestQueue(Context context) {
         Context app = context.getApplicationContext();
         if (requestQueue == null || queueContext != app) {
-            requestQueue = Volley.newRequestQueue(app, new HurlStack(Preconditions::rewriteUrl));
+            requestQueue = Volley.newRequestQueue(app, (BaseHttpStack) new HurlStack(Preconditions::rewriteUrl));
             queueContext = app;
         }
         return requestQueue;

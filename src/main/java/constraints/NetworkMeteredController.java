@@ -46,6 +46,6 @@ public class NetworkMeteredController extends ConstraintController<ConstraintsSt
                             "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !state.isConnected;
         }
-        return !state.isConnected || !state.isUnmetered();
+        return !state.isConnected || state.isUnmetered();
     }
 }

@@ -35,6 +35,6 @@ public class NetworkUnmeteredController extends ConstraintController<Constraints
      */
     @Override
     public boolean isValueConstrained(ConstraintsState value) {
-        return !value.isConnected || value.isUnmetered();
+        return !value.isConnected || !value.isUnmetered();
     }
 }

@@ -17,12 +17,7 @@ public class ConstraintsState {
         this.isNotRoaming = isNotRoaming;
     }
 
-    /**
-     * True when the active network IS metered, despite the name: this is the metered flag under
-     * the name NetworkMeteredController (met when true) and NetworkUnmeteredController (met when
-     * false) call it by.
-     */
     public boolean isUnmetered() {
-        return metered;
+        return !metered;
     }
 }
