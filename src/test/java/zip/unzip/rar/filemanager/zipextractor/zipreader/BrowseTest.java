@@ -1,0 +1,232 @@
+package zip.unzip.rar.filemanager.zipextractor.zipreader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import app.filebrowser.actions.FileManagerActivity;
+import ui.ImageFragment;
+import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.*;
+
+/** Browsing, opening files and the media viewers, from the app's start (offline, so taps open at once). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class BrowseTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private File root;
+
+    @Before
+    public void offline() throws Exception {
+        // FileProvider keeps the storage root it first read (one per JVM); each test has its own
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity.viewMode = 0;
+        FileManagerActivity.selectionMode = false;
+        root = tmp.getRoot();
+        AppRun.useStorage(root);
+    }
+
+    private File file(String path, int size) throws Exception {
+        File f = new File(root, path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[size]);
+        return f;
+    }
+
+    private static void tap(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.file_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.filename)).getText().toString())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static int icon(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String crumbs(MainActivity main) {
+        return String.join("", AppRun.texts(main.findViewById(2131230949)));
+    }
+
+    @Test
+    public void browseListsFoldersThenFilesAndNavigates() throws Exception {
+        file("Docs/one.txt", 1);
+        new File(root, "Docs/Empty").mkdir();
+        new File(root, "WhatsApp").mkdir();
+        new File(root, ".cache").mkdir();
+        file(".nomedia", 1);
+        file("a.zip", 0);
+        file("B.txt", 1536);
+        file("c.pdf", 1);
+        file("d.mp3", 2048);
+        for (File f : root.listFiles()) f.setLastModified(1709640000000L); // 05 Mar 2024, noon UTC
+        MainActivity main = AppRun.launchToMain();
+        String d = " | 05 Mar 2024";
+        assertEquals(Arrays.asList("Docs", "2 Files" + d, "WhatsApp", "0 Files" + d, "a.zip", "0" + d, "B.txt", "1.5 KB" + d,
+                "c.pdf", "1 B" + d, "d.mp3", "2 KB" + d, "New Folder"), AppRun.texts(main.findViewById(2131230727)));
+        RecyclerView rows = main.findViewById(R.id.file_list);
+        assertEquals(R.drawable.folder, icon(rows.getChildAt(0), R.id.filethumbnail));
+        assertNull(((ImageView) rows.getChildAt(0).findViewById(R.id.foldericon)).getDrawable());
+        assertEquals(R.drawable.whatsapp, icon(rows.getChildAt(1), R.id.foldericon));
+        assertEquals(R.drawable.zippp, icon(rows.getChildAt(2), R.id.filethumbnail));
+        assertEquals(R.drawable.defaultst, icon(rows.getChildAt(3), R.id.filethumbnail));
+        assertEquals(R.drawable.pdfff, icon(rows.getChildAt(4), R.id.filethumbnail));
+        assertEquals(R.drawable.soundd, icon(rows.getChildAt(5), R.id.filethumbnail));
+
+        tap(main, "Docs");
+        assertEquals("Home > Docs > ", crumbs(main));
+        assertEquals(Arrays.asList("Empty", "one.txt"), names(main));
+        tap(main, "Empty");
+        assertEquals("Home > Docs > Empty > ", crumbs(main));
+        assertEquals(View.VISIBLE, FileManagerActivity.emptyLayout.getVisibility());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home > Docs > ", crumbs(main));
+        assertEquals(View.GONE, FileManagerActivity.emptyLayout.getVisibility());
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home > ", crumbs(main));
+        assertEquals("Docs", names(main).get(0));
+        main.onBackPressed();
+        AppRun.next(ExitActivity.class);
+        assertTrue(main.isFinishing());
+    }
+
+    private static List<String> names(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.file_list);
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.filename)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void tappingAFileSendsItToAViewerThroughTheProvider() throws Exception {
+        file("b.txt", 3);
+        file("c.pdf", 3);
+        MainActivity main = AppRun.launchToMain();
+        for (String[] t : new String[][] {{"b.txt", "text/plain"}, {"c.pdf", "application/pdf"}}) {
+            tap(main, t[0]);
+            Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals("content://" + main.getPackageName() + ".provider/external/" + t[0], view.getData().toString());
+            assertEquals(t[1], view.getType());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags());
+        }
+    }
+
+    @Test
+    public void openErrors() throws Exception {
+        File gone = file("gone.txt", 3);
+        file("x.unknownext", 3);
+        MainActivity main = AppRun.launchToMain();
+        gone.delete(); // removed after listing: it can no longer be read
+        tap(main, "gone.txt");
+        assertEquals("Do not have read access", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no viewer installed
+        tap(main, "x.unknownext");
+        assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void image(String name, Bitmap.CompressFormat format) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file("Pics/" + name, 0))) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(format, 90, out);
+        }
+    }
+
+    @Test
+    public void imageViewerSwipesThroughTheFolderImages() throws Exception {
+        image("p1.jpg", Bitmap.CompressFormat.JPEG);
+        image("p2.jpg", Bitmap.CompressFormat.JPEG);
+        image("p3.PNG", Bitmap.CompressFormat.PNG);
+        file("Pics/notes.txt", 1);
+        MainActivity main = AppRun.launchToMain();
+        tap(main, "Pics");
+        tap(main, "p2.jpg");
+        SwipeImageActivity viewer = AppRun.next(SwipeImageActivity.class);
+        String dir = new File(root, "Pics").getAbsolutePath() + "/";
+        assertEquals(Arrays.asList(dir + "p1.jpg", dir + "p2.jpg", dir + "p3.PNG"), viewer.imageList);
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertEquals("Pics", viewer.titleText.getText().toString());
+        java.util.Map<String, ImageView> pages = new java.util.HashMap<>();
+        for (Fragment p : viewer.getSupportFragmentManager().getFragments()) pages.put(((ImageFragment) p).path, (ImageView) p.getView());
+        assertEquals(new java.util.HashSet<>(viewer.imageList), pages.keySet());
+        AppRun.waitUntil(() -> pages.values().stream().allMatch(v -> v.getDrawable() != null));
+        viewer.viewPager.beginFakeDrag(); // a swipe to the left
+        viewer.viewPager.fakeDragBy(-200);
+        viewer.viewPager.endFakeDrag();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, viewer.viewPager.getCurrentItem());
+        viewer.findViewById(2131230882).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void videoViewerPlaysTheChosenVideo() throws Exception {
+        file("Clips/v1.mp4", 8);
+        file("Clips/v2.mp4", 8);
+        file("Clips/clip.MKV", 8);
+        MainActivity main = AppRun.launchToMain();
+        tap(main, "Clips");
+        tap(main, "v2.mp4");
+        SwipeVideoActivity viewer = AppRun.next(SwipeVideoActivity.class);
+        String dir = new File(root, "Clips").getAbsolutePath() + "/";
+        assertEquals(Arrays.asList(dir + "clip.MKV", dir + "v1.mp4", dir + "v2.mp4"), viewer.videoList);
+        assertEquals(2, viewer.viewPager.getCurrentItem());
+        assertEquals("Clips", viewer.titleText.getText().toString());
+        View page = viewer.getSupportFragmentManager().getFragments().stream()
+                .filter(p -> ((app.filebrowser.actions.MediaPreviewFragment) p).filePath.equals(dir + "v2.mp4"))
+                .findFirst().get().getView();
+        assertNotNull(page.findViewById(R.id.thumbnail));
+        page.findViewById(R.id.play_button).performClick();
+        org.robolectric.android.controller.ActivityController<PlayVideoActivity> player =
+                org.robolectric.Robolectric.buildActivity(PlayVideoActivity.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ShadowVideoView video = shadowOf(player.get().videoView);
+        assertEquals(dir + "v2.mp4", video.getVideoPath());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.pause();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+        video.getOnCompletionListener().onCompletion(null);
+        assertTrue(player.get().isFinishing());
+    }
+}
