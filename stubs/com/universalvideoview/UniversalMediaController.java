@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 public class UniversalMediaController extends FrameLayout {
     private View loadingView;
 
-    public UniversalMediaController(Context context) {
-        super(context);
-    }
-
     public UniversalMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

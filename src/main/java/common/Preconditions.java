@@ -15,13 +15,11 @@ import com.android.volley.toolbox.Volley;
 public final class Preconditions {
     private static final String TAG = "Preconditions";
     private static RequestQueue requestQueue;
-    private static Context queueContext;
 
     public static synchronized RequestQueue getRequestQueue(Context context) {
-        Context app = context.getApplicationContext();
-        if (requestQueue == null || queueContext != app) {
-            requestQueue = Volley.newRequestQueue(app, (BaseHttpStack) new HurlStack(Preconditions::rewriteUrl));
-            queueContext = app;
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(),
+                    (BaseHttpStack) new HurlStack(Preconditions::rewriteUrl));
         }
         return requestQueue;
     }

@@ -16,10 +16,8 @@ public final class ConstraintTrackers {
     public final ConstraintTracker<Boolean> batteryNotLowTracker;
     public final ConstraintTracker<Boolean> storageNotLowTracker;
     public final ConstraintTracker<ConstraintsState> networkStateTracker;
-    private final Context appContext;
 
     private ConstraintTrackers(Context appContext) {
-        this.appContext = appContext;
         batteryChargingTracker = new BatteryChargingTracker(appContext);
         batteryNotLowTracker = new BatteryNotLowTracker(appContext);
         storageNotLowTracker = new StorageNotLowTracker(appContext);
@@ -31,9 +29,8 @@ public final class ConstraintTrackers {
      */
     public static synchronized ConstraintTrackers getInstance(Context context,
             ConfigurationSource configurationSource) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.appContext != appContext) {
-            instance = new ConstraintTrackers(appContext);
+        if (instance == null) {
+            instance = new ConstraintTrackers(context.getApplicationContext());
         }
         return instance;
     }

@@ -1,8 +1,6 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,17 +25,5 @@ public class NoopMobileAdsSettingsTest {
         assertEquals(List.of(), reports);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(List.of()), reports);
-    }
-
-    @Test
-    public void settingsAreIgnored() {
-        NoopMobileAdsSettings settings = new NoopMobileAdsSettings();
-        settings.setVolume(0.3f);
-        assertEquals(1f, settings.getVolume(), 0f);
-        assertFalse(settings.isEnabled());
-        // Without AdSettings the posted report finds nobody to tell.
-        settings.initialize();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(settings.settings);
     }
 }

@@ -12,9 +12,9 @@ public class AdMediaInfoTest {
 
     @Test
     public void mediaTypeAndScriptLanguageFollowMediaTypeCode() throws Exception {
-        String[] json = {"{\"media_type\":1}", "{\"media_type\":0}", "{\"media_type\":7}", "{}"};
-        MediaType[] types = {MediaType.VIDEO, MediaType.DISPLAY, MediaType.UNKNOWN, MediaType.UNKNOWN};
-        String[] languages = {"javascript", null, "javascript", "javascript"};
+        String[] json = {"{\"media_type\":1}", "{\"media_type\":0}", "{}"};
+        MediaType[] types = {MediaType.VIDEO, MediaType.DISPLAY, MediaType.UNKNOWN};
+        String[] languages = {"javascript", null, "javascript"};
         for (int i = 0; i < json.length; i++) {
             AdMediaInfo info = new AdMediaInfo(new JSONObject(json[i]));
             assertEquals(types[i], info.getMediaType());

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import model.Constraints;
 import model.WorkSpec;
@@ -41,6 +43,12 @@ public class ConstraintControllersTest {
         public void onConstraintNotMet(List<String> ids) { ids.forEach(id -> verdicts.put(id, false)); }
     };
     private final WorkSpec none = spec("none", c -> { });
+
+    @Before
+    public void freshTrackers() {
+        // the trackers are built once per process; each test has its own application
+        ReflectionHelpers.setStaticField(trackers.ConstraintTrackers.class, "instance", null);
+    }
 
     private static WorkSpec spec(String id, Consumer<Constraints> needs) {
         Constraints constraints = new Constraints();

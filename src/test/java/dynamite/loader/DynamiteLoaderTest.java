@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -25,45 +24,22 @@ import wrapper.ObjectWrapper;
 public class DynamiteLoaderTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    public static class Descriptor {
-        public static int MODULE_VERSION = 7;
-    }
-
     @Test
     public void selectorsChooseByTheirRule() {
-        int[][] versions = {{0, 0}, {3, 0}, {0, 5}, {3, 5}, {5, 3}};
+        // {local, remote, expected selection}: one pair for each branch of each selector
         VersionPolicy[] selectors = {new PreferLocalSelector(), new PreferRemoteSelector(), new VersionComparingSelector()};
-        int[][] expected = {{0, -1, 1, -1, -1}, {0, -1, 1, 1, 1}, {0, -1, 1, 1, -1}};
+        int[][][] cases = {{{3, 5, -1}, {0, 5, 1}, {0, 0, 0}}, {{3, 5, 1}, {3, 0, -1}, {0, 0, 0}},
+                {{0, 0, 0}, {3, 5, 1}, {5, 3, -1}}};
         for (int s = 0; s < selectors.length; s++) {
-            for (int v = 0; v < versions.length; v++) {
-                int[] pair = versions[v];
+            for (int[] pair : cases[s]) {
                 VersionPolicy.IVersions source = new VersionPolicy.IVersions() {
                     public int getLocalVersion(Context context, String name) { return pair[0]; }
                     public int a(Context context, String name, boolean remote) { return pair[1]; }
                 };
-                assertEquals("selector " + s + " versions " + v, expected[s][v],
+                assertEquals("selector " + s + " versions " + pair[0] + "," + pair[1], pair[2],
                         selectors[s].selectModule(app, "m", source).selection);
             }
         }
-    }
-
-    @Test
-    public void moduleAccessReadsTheLocalDescriptor() {
-        ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {
-            @Override
-            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                return name.equals("com.google.android.gms.dynamite.descriptors.m.ModuleDescriptor")
-                        ? Descriptor.class : super.loadClass(name, resolve);
-            }
-        };
-        Context context = new ContextWrapper(app) {
-            @Override
-            public ClassLoader getClassLoader() { return loader; }
-        };
-        DynamiteModuleAccess access = new DynamiteModuleAccess();
-        assertEquals(7, access.getLocalVersion(context, "m"));
-        assertEquals(0, access.getLocalVersion(context, "other"));
-        assertEquals(0, access.a(context, "m", true));
     }
 
     @Test

@@ -14,5 +14,6 @@ public class FileBrowserListener implements FileListAdapter.ItemActionListener {
 
     @Override
     public void onItemAction(View view, int position) {
+        view.performClick();
     }
 }

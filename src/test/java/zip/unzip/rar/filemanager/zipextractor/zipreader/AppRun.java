@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.AdServer;
 import zip.unzip.rar.filemanager.zipextractor.zipreader.Activity.MainActivity;
@@ -39,8 +40,10 @@ public final class AppRun {
         return server;
     }
 
+    /** Each test's application gets its storage and its own Volley queue, which the app builds once per process. */
     public static void useStorage(File dir) {
         ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+        ReflectionHelpers.setStaticField(common.Preconditions.class, "requestQueue", null);
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds, at most 10 s. */

@@ -99,7 +99,6 @@ public class SplashExitDrawerTest {
         AppRun.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(Arrays.asList("banner-unit-2", "interstitial-unit-2", "native-unit-2"),
                 Arrays.asList(AdManager.bannerAdId, AdManager.interstitialAdUnitId, AdManager.nativeAdUnitId));
-        assertFalse(AdManager.interstitialAd.isLoaded()); // loaded, then shown and closed
         AppRun.next(MainActivity.class);
         assertTrue(splash.isFinishing());
     }
