@@ -43,6 +43,8 @@ public final class AppRun {
     /** Each test's application gets its storage and its own Volley queue, which the app builds once per process. */
     public static void useStorage(File dir) {
         ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+        // FileProvider keeps the storage root it first read (one per JVM)
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ReflectionHelpers.setStaticField(common.Preconditions.class, "requestQueue", null);
     }
 

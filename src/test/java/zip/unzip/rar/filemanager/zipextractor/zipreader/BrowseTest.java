@@ -44,11 +44,7 @@ public class BrowseTest {
     private File root;
 
     @Before
-    public void offline() throws Exception {
-        // FileProvider keeps the storage root it first read (one per JVM); each test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public void offline() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity.viewMode = 0;

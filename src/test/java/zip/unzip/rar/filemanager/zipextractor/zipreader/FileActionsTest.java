@@ -59,8 +59,6 @@ public class FileActionsTest {
         AdManager.interstitialAd = null;
         AdManager.progressDialog = null;
         root = tmp.getRoot();
-        // FileProvider keeps the storage root it first read (one per JVM); each test has its own
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     private void start() {
