@@ -78,9 +78,9 @@ public class FileItemClickListener implements View.OnClickListener {
                 // Without an ad due, the file opens at once; otherwise the open counter may route
                 // through an interstitial first.
                 if (!AdManager.isNetworkAvailable(l.fragment.getContext())) {
-                    // Extension checks are case-sensitive, so only ".zip", ".ZIP" and ".rar" match
-                    // here; ".Rar" or ".RAR" falls through to the generic opener.
-                    if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar")) {
+                    // Extension checks are case-sensitive, so only ".zip", ".ZIP", ".rar" and ".RAR"
+                    // match here; ".Rar" falls through to the generic opener.
+                    if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar") || file.getAbsolutePath().endsWith(".RAR")) {
                         // Archives are not opened here; the file becomes the single selected item
                         // and its formatted name becomes the title.
                         FileManagerActivity.setArchiveFiles(l.fragment, new ArrayList<>());
@@ -145,7 +145,7 @@ public class FileItemClickListener implements View.OnClickListener {
                         AdManager.interstitialAd.setAdListener(new AdDismissHandler(l, file));
                         return;
                     }
-                    if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar")) {
+                    if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") || file.getAbsolutePath().endsWith(".rar") || file.getAbsolutePath().endsWith(".RAR")) {
                         FileManagerActivity.setArchiveFiles(l.fragment, new ArrayList<>());
                         FileManagerActivity.getArchiveFiles(l.fragment).add(file);
                         String p = FileNameUtils.getBaseName(file.getName());

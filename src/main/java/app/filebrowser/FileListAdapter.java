@@ -118,6 +118,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         holder.detailsView.setText(total_size + time);
 
 
+        // A load still pending for the file this row showed before would replace the icon below.
+        Glide.with(context).clear(holder.thumbnail);
         try {
             // Any exception here, including a null type hitting the switch, falls back to the
             // default thumbnail.

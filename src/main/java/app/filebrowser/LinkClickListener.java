@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,8 +18,10 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the link with ACTION_VIEW; if no app handles the URI, startActivity throws
-        // ActivityNotFoundException.
-        adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link)));
+        // Opens the link with ACTION_VIEW; a link that no app handles does nothing.
+        try {
+            adapter.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link)));
+        } catch (ActivityNotFoundException unused) {
+        }
     }
 }

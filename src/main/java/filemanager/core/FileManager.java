@@ -157,7 +157,7 @@ public class FileManager {
                 for (File file : this.files) {
                     try {
                         publishProgress(file.getName());
-                        FileManager.this.utils.deleteRecursive(file);
+                        if (!FileManager.this.utils.deleteRecursive(file)) return false;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return false;
@@ -167,7 +167,7 @@ public class FileManager {
                 for (File file2 : this.files) {
                     try {
                         publishProgress(file2.getName());
-                        FileManager.this.utils.zipFile(file2, this.zipName);
+                        if (!FileManager.this.utils.zipFile(file2, this.zipName)) return false;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         return false;
@@ -177,7 +177,7 @@ public class FileManager {
                 for (File file3 : this.files) {
                     try {
                         publishProgress(file3.getName());
-                        FileManager.this.utils.unzipFile(file3, this.zipName);
+                        if (!FileManager.this.utils.unzipFile(file3, this.zipName)) return false;
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         return false;
@@ -185,13 +185,10 @@ public class FileManager {
                 }
             } else if (c == 3) {
                 int i = 0;
-                // The shared list is cleared on the worker thread, while the adapter may still be
-                // reading it until onPostExecute notifies it.
-                FileManager.getFileList(FileManager.this).clear();
-                // listFiles returns null for an unreadable or missing directory, which makes
-                // asList throw here.
-                ArrayList<File> arrayList = new ArrayList<>(Arrays.asList(this.targetDirectory.listFiles()));
-                ArrayList arrayList2 = FileManager.getFileList(FileManager.this);
+                // The listing is built here and handed to the shared list in onPostExecute, on the
+                // thread the adapter reads it from. An unreadable or missing directory lists empty.
+                File[] listed = this.targetDirectory.listFiles();
+                ArrayList<File> arrayList = new ArrayList<>(Arrays.asList(listed == null ? new File[0] : listed));
                 FileUtils fileUtils = FileManager.this.utils;
                 if (!fileUtils.showHidden) {
                     arrayList = fileUtils.filterHidden(arrayList);
@@ -270,7 +267,7 @@ public class FileManager {
                 } else if (c != 2) {
                     fileUtils.sortByName(arrayList);
                 }
-                arrayList2.addAll(arrayList);
+                this.files = arrayList;
             }
             return Boolean.valueOf(true);
         }
@@ -309,6 +306,8 @@ public class FileManager {
                 if (c != 1) {
                     if (c != 2) {
                         if (c == 3) {
+                            FileManager.getFileList(FileManager.this).clear();
+                            FileManager.getFileList(FileManager.this).addAll(this.files);
                             FileManager.this.browser.notifyDataSetChanged();
                         }
                         return;
@@ -317,21 +316,21 @@ public class FileManager {
                         // POPULATE_LIST returns before any dismiss.
                         this.progressDialog.dismiss();
                         Context access$300 = FileManager.this.context;
-                        Toast.makeText(access$300, "Files Unzipped successfully", 0).show();
+                        Toast.makeText(access$300, bool ? "Files Unzipped successfully" : "Files could not be unzipped", 0).show();
                         FileManager.this.refresh();
                         return;
                     }
                 } else {
                     this.progressDialog.dismiss();
                     Context access$200 = FileManager.this.context;
-                    Toast.makeText(access$200, "Files Created successfully", 0).show();
+                    Toast.makeText(access$200, bool ? "Files Created successfully" : "Zip could not be created", 0).show();
                     FileManager.this.refresh();
                     return;
                 }
             }
             this.progressDialog.dismiss();
             Context access$100 = FileManager.this.context;
-            Toast.makeText(access$100, "Files successfully deleted", 0).show();
+            Toast.makeText(access$100, bool ? "Files successfully deleted" : "Files could not be deleted", 0).show();
             FileManager.this.refresh();
         }
 

@@ -39,8 +39,8 @@ public class FileUtils {
     }
 
     /**
-     * The archive is written beside the source as parent/folder.zip. Errors are only logged, and
-     * the result is always true.
+     * The archive is written beside the source as parent/folder.zip. Errors are logged and give
+     * false.
      */
     public boolean zipFile(File file, String folder) {
         String zipFile = file.getAbsolutePath();
@@ -61,14 +61,14 @@ public class FileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
     }
 
     /**
-     * Extracts into the zipName directory. Failures are logged and never reported, so the result
-     * is always true.
+     * Extracts into the zipName directory. Failures are logged and give false.
      */
     public boolean unzipFile(File file, String zipName) {
         String zipFile = file.getAbsolutePath();
@@ -83,6 +83,7 @@ public class FileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -92,8 +93,8 @@ public class FileUtils {
     }
 
     /**
-     * Query text and anything from "%" or "/" onward is cut. For "a/b.TXT?x=1" this gives ".txt",
-     * with the dot. No dot gives null.
+     * Query text and anything from "%" onward is cut. For "a/b.TXT?x=1" this gives ".txt",
+     * with the dot. No dot in the last name gives null.
      */
     public String getExtension(String filePath) {
         if (filePath.contains("?")) {
@@ -108,7 +109,7 @@ public class FileUtils {
             extension = extension.substring(0, extension.indexOf("%"));
         }
         if (extension.contains("/")) {
-            extension = extension.substring(0, extension.indexOf("/"));
+            return null;
         }
         return extension.toLowerCase();
     }
@@ -138,14 +139,15 @@ public class FileUtils {
 
     /**
      * Children are deleted before their folder, because a non-empty directory cannot be removed.
-     * Unwritable directories are skipped, and the result is always true.
+     * Unwritable directories are skipped; a directory that cannot be listed gives false.
      */
     public boolean deleteRecursive(File file) {
         if (!file.isFile()) {
             if (!file.isDirectory() || !file.canWrite()) return true;
+            if (file.listFiles() == null) return false;
             ArrayList<File> folderList = new ArrayList<File>(Arrays.asList(file.listFiles()));
             for (File child : folderList) {
-                deleteRecursive(child);
+                if (!deleteRecursive(child)) return false;
             }
         }
         file.delete();

@@ -48,10 +48,11 @@ public class ShareAppClickListener implements View.OnClickListener {
                 "description");
 
         // Add the bitmap URI to the Intent as extra stream
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(bitmapPath));
+        // A failed insert gives null, and the message goes out as text alone
+        if (bitmapPath != null) shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(bitmapPath));
 
         // Set the type of the shared content
-        shareIntent.setType("image/*");
+        shareIntent.setType(bitmapPath != null ? "image/*" : "text/plain");
 
         // Start the share chooser activity
         activity.startActivity(Intent.createChooser(shareIntent, "Share App"));

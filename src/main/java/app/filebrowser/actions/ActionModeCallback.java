@@ -50,7 +50,7 @@ public class ActionModeCallback implements ActionMode.Callback {
                 return true;
             case R.id.mnu_delete:
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getContext());
-                alertDialog.setMessage("ALERT..!");
+                alertDialog.setTitle("ALERT..!");
                 alertDialog.setMessage("Are You Sure Want To Delete ?");
 
                 alertDialog.setPositiveButton("DELETE", new DeleteConfirmListener(this, mode));

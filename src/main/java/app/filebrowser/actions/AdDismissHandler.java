@@ -26,7 +26,7 @@ public class AdDismissHandler extends AdCallback {
     @Override
     public void onAdClosed() {
         if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") ||
-                file.getAbsolutePath().endsWith(".rar")) {
+                file.getAbsolutePath().endsWith(".rar") || file.getAbsolutePath().endsWith(".RAR")) {
 
             FileManagerActivity.setArchiveFiles(owner.fragment, new ArrayList<>());
             FileManagerActivity.getArchiveFiles(owner.fragment).add(file);
@@ -75,7 +75,7 @@ public class AdDismissHandler extends AdCallback {
     public void onAdFailed(int code) {
         AdManager.progressDialog.dismiss();
         if (file.getAbsolutePath().endsWith(".zip") || file.getAbsolutePath().endsWith(".ZIP") ||
-                file.getAbsolutePath().endsWith(".rar")) {
+                file.getAbsolutePath().endsWith(".rar") || file.getAbsolutePath().endsWith(".RAR")) {
 
             FileManagerActivity.setArchiveFiles(owner.fragment, new ArrayList<>());
             FileManagerActivity.getArchiveFiles(owner.fragment).add(file);

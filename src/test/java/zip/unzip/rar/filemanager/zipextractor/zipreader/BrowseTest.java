@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -26,8 +28,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -107,6 +111,7 @@ public class BrowseTest {
         assertEquals(R.drawable.soundd, icon(rows.getChildAt(5), R.id.filethumbnail));
 
         rows.getChildAt(0).findViewById(R.id.filethumbnail).performClick(); // the folder's icon opens it too
+        assertEquals(6, rows.getAdapter().getItemCount()); // the new listing reaches the adapter on the main thread
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Home > Docs > ", crumbs(main));
         assertEquals(Arrays.asList("Empty", "one.txt"), names(main));
@@ -124,6 +129,14 @@ public class BrowseTest {
         main.onBackPressed();
         AppRun.next(ExitActivity.class);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsItsToolbarAsActionBar() {
+        ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate(); // a rotation: the list fragment is restored, not added again
+        assertNotNull(screen.get().getSupportActionBar());
     }
 
     private static List<String> names(MainActivity main) {
@@ -172,11 +185,22 @@ public class BrowseTest {
         image("p1.jpg", Bitmap.CompressFormat.JPEG);
         image("p2.jpg", Bitmap.CompressFormat.JPEG);
         image("p3.PNG", Bitmap.CompressFormat.PNG);
-        file("Pics/notes.txt", 1);
+        file("Pics/text.txt", 1);
         MainActivity main = AppRun.launchToMain();
+        Glide.with(main).pauseRequests(); // thumbnails wait, as while a list flings
+        tap(main, "Pics");
+        main.onBackPressed(); // the row that began loading p1.jpg's thumbnail now shows the folder
+        shadowOf(Looper.getMainLooper()).idle();
+        Glide.with(main).resumeRequests();
+        long later = System.currentTimeMillis() + 1000;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals(R.drawable.folder, icon(((RecyclerView) main.findViewById(R.id.file_list)).getChildAt(0), R.id.filethumbnail));
         tap(main, "Pics");
         tap(main, "p2.jpg");
-        SwipeImageActivity viewer = AppRun.next(SwipeImageActivity.class);
+        ActivityController<SwipeImageActivity> screen = Robolectric
+                .buildActivity(SwipeImageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.recreate(); // a rotation: the system rebuilds the pages from their saved state
+        SwipeImageActivity viewer = screen.get();
         String dir = new File(root, "Pics").getAbsolutePath() + "/";
         assertEquals(Arrays.asList(dir + "p1.jpg", dir + "p2.jpg", dir + "p3.PNG"), viewer.imageList);
         assertEquals(1, viewer.viewPager.getCurrentItem());
@@ -202,7 +226,10 @@ public class BrowseTest {
         MainActivity main = AppRun.launchToMain();
         tap(main, "Clips");
         tap(main, "v2.mp4");
-        SwipeVideoActivity viewer = AppRun.next(SwipeVideoActivity.class);
+        ActivityController<SwipeVideoActivity> screen = Robolectric
+                .buildActivity(SwipeVideoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screen.recreate(); // a rotation: the system rebuilds the pages from their saved state
+        SwipeVideoActivity viewer = screen.get();
         String dir = new File(root, "Clips").getAbsolutePath() + "/";
         assertEquals(Arrays.asList(dir + "clip.MKV", dir + "v1.mp4", dir + "v2.mp4"), viewer.videoList);
         assertEquals(2, viewer.viewPager.getCurrentItem());
@@ -211,8 +238,8 @@ public class BrowseTest {
                 .filter(p -> ((app.filebrowser.actions.MediaPreviewFragment) p).filePath.equals(dir + "v2.mp4"))
                 .findFirst().get().getView();
         page.findViewById(R.id.play_button).performClick();
-        org.robolectric.android.controller.ActivityController<PlayVideoActivity> player =
-                org.robolectric.Robolectric.buildActivity(PlayVideoActivity.class,
+        ActivityController<PlayVideoActivity> player =
+                Robolectric.buildActivity(PlayVideoActivity.class,
                         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         ShadowVideoView video = shadowOf(player.get().videoView);
         assertEquals(dir + "v2.mp4", video.getVideoPath());

@@ -181,6 +181,7 @@ public class FileActionsTest {
         row("broken.zip").performClick();
         clickToolbar(0);
         idle();
+        assertEquals("Files could not be unzipped", ShadowToast.getTextOfLatestToast());
         assertTrue(plainToolbar());
         assertEquals(Arrays.asList("broken.zip"), Arrays.asList(root.list()));
         assertFalse(main.isFinishing());
@@ -254,6 +255,23 @@ public class FileActionsTest {
         assertEquals("Files successfully deleted", ShadowToast.getTextOfLatestToast());
         assertEquals("y.txt", names().get(0));
         assertNull(FileManagerActivity.getActionMode(fm));
+    }
+
+    @Test
+    public void deleteInAFolderRemovedMeanwhileShowsItEmpty() throws Exception {
+        file("Docs/one.txt", "1");
+        start();
+        offline();
+        row("Docs").performClick();
+        row("one.txt").performLongClick();
+        menuItem(R.id.mnu_delete);
+        idle();
+        new File(root, "Docs/one.txt").delete();
+        new File(root, "Docs").delete(); // another app removes the folder
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog posts the button's listener
+        assertEquals(Arrays.asList(), names());
+        assertEquals(View.VISIBLE, FileManagerActivity.emptyLayout.getVisibility());
     }
 
     @Test

@@ -239,5 +239,19 @@ public class SplashExitDrawerTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         // the share image saved through MediaStore (Robolectric needs --add-opens java.base/java.io for its stream)
         assertTrue(stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
+
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, android.content.ContentValues v) { return null; } // the store refuses the image
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        main.findViewById(2131230974).performClick();
+        Intent text = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", text.getType());
+        assertNull(text.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), text.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

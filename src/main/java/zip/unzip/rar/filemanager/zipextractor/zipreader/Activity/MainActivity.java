@@ -106,12 +106,12 @@ public class MainActivity extends AppCompatActivity {
         pathSegments.add("Home");
         pathAdapter = new BreadcrumbAdapter(pathSegments, this);
         this.pathRecyclerView.setAdapter(pathAdapter);
+        setSupportActionBar(this.toolbar);
 
         // Skips adding the fragment when one is already restored, for example after rotation, to
         // avoid stacking a duplicate.
         if (this.fragmentManager.findFragmentById(2131230727) == null) {
             FileManagerActivity firstFragment = new FileManagerActivity();
-            setSupportActionBar(this.toolbar);
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
             transaction.replace(2131230727, firstFragment, "FirstFragment");
             // add the transaction to the back stack under its tag, then commit
