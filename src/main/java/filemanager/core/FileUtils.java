@@ -144,8 +144,9 @@ public class FileUtils {
     public boolean deleteRecursive(File file) {
         if (!file.isFile()) {
             if (!file.isDirectory() || !file.canWrite()) return true;
-            if (file.listFiles() == null) return false;
-            ArrayList<File> folderList = new ArrayList<File>(Arrays.asList(file.listFiles()));
+            File[] children = file.listFiles();
+            if (children == null) return false;
+            ArrayList<File> folderList = new ArrayList<File>(Arrays.asList(children));
             for (File child : folderList) {
                 if (!deleteRecursive(child)) return false;
             }

@@ -197,10 +197,7 @@ public class BrowseTest {
         assertEquals(R.drawable.folder, icon(((RecyclerView) main.findViewById(R.id.file_list)).getChildAt(0), R.id.filethumbnail));
         tap(main, "Pics");
         tap(main, "p2.jpg");
-        ActivityController<SwipeImageActivity> screen = Robolectric
-                .buildActivity(SwipeImageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        screen.recreate(); // a rotation: the system rebuilds the pages from their saved state
-        SwipeImageActivity viewer = screen.get();
+        SwipeImageActivity viewer = AppRun.nextRotated(SwipeImageActivity.class); // pages rebuilt from their saved state
         String dir = new File(root, "Pics").getAbsolutePath() + "/";
         assertEquals(Arrays.asList(dir + "p1.jpg", dir + "p2.jpg", dir + "p3.PNG"), viewer.imageList);
         assertEquals(1, viewer.viewPager.getCurrentItem());
@@ -226,10 +223,7 @@ public class BrowseTest {
         MainActivity main = AppRun.launchToMain();
         tap(main, "Clips");
         tap(main, "v2.mp4");
-        ActivityController<SwipeVideoActivity> screen = Robolectric
-                .buildActivity(SwipeVideoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        screen.recreate(); // a rotation: the system rebuilds the pages from their saved state
-        SwipeVideoActivity viewer = screen.get();
+        SwipeVideoActivity viewer = AppRun.nextRotated(SwipeVideoActivity.class); // pages rebuilt from their saved state
         String dir = new File(root, "Clips").getAbsolutePath() + "/";
         assertEquals(Arrays.asList(dir + "clip.MKV", dir + "v1.mp4", dir + "v2.mp4"), viewer.videoList);
         assertEquals(2, viewer.viewPager.getCurrentItem());

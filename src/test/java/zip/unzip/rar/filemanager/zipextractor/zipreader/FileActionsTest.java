@@ -135,6 +135,12 @@ public class FileActionsTest {
         assertFalse(AdManager.progressDialog.isShowing());
     }
 
+    /** Taps the alert's positive button; the dialog posts the button's listener. */
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
     private static List<String> zipEntries(File zip) throws Exception {
         try (ZipFile z = new ZipFile(zip)) {
             List<String> out = new java.util.ArrayList<>();
@@ -248,8 +254,7 @@ public class FileActionsTest {
         assertTrue(new File(root, "old/deep/two.txt").exists() && new File(root, "x.txt").exists());
         menuItem(R.id.mnu_delete);
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog posts the button's listener
+        confirm();
         passGate();
         assertEquals(Arrays.asList("y.txt"), Arrays.asList(root.list()));
         assertEquals("Files successfully deleted", ShadowToast.getTextOfLatestToast());
@@ -268,8 +273,7 @@ public class FileActionsTest {
         idle();
         new File(root, "Docs/one.txt").delete();
         new File(root, "Docs").delete(); // another app removes the folder
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog posts the button's listener
+        confirm();
         assertEquals(Arrays.asList(), names());
         assertEquals(View.VISIBLE, FileManagerActivity.emptyLayout.getVisibility());
     }
@@ -302,8 +306,7 @@ public class FileActionsTest {
         row("a.txt").performLongClick();
         menuItem(R.id.mnu_delete);
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog posts the button's listener
+        confirm();
         AdCallback callback = ReflectionHelpers.getField(AdManager.interstitialAd, "listener");
         AdManager.interstitialAd.setAdListener(null); // the ad never loads
         callback.onAdFailed(3);
