@@ -42,7 +42,7 @@ public class ActionModeCallback implements ActionMode.Callback {
                 cancel.setOnClickListener(new ClearAndDismissListener(this, dialog, input));
 
                 TextView create = (TextView) dialog.findViewById(R.id.create);
-                create.setOnClickListener(new RenameConfirmListener(this, input, dialog, mode));
+                create.setOnClickListener(new ZipConfirmListener(this, input, dialog, mode));
 
                 dialog.show();
 

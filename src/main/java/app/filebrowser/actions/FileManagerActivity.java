@@ -148,7 +148,7 @@ public class FileManagerActivity extends Fragment {
         f.toolbarTitle.setTextColor(tint);
         f.toolbarIcon.setImageTintList(ColorStateList.valueOf(tint));
         f.toolbar.getMenu().clear();
-        addAction(f, "Extract", new CopyClickListener(f, name));
+        addAction(f, "Extract", new ExtractClickListener(f, name));
         addAction(f, "Cancel", new ClearSelectionListener(f));
     }
 

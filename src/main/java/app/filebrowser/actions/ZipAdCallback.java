@@ -4,11 +4,11 @@ import adevents.AdCallback;
 import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class RenameAdCallback extends AdCallback {
-    public final RenameConfirmListener owner;
+public class ZipAdCallback extends AdCallback {
+    public final ZipConfirmListener owner;
     public final String newName;
 
-    public RenameAdCallback(RenameConfirmListener owner, String newName) {
+    public ZipAdCallback(ZipConfirmListener owner, String newName) {
         this.owner = owner;
         this.newName = newName;
     }

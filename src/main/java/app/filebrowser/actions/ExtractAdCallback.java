@@ -6,10 +6,10 @@ import adevents.AdCallback;
 import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class CopyAdCallback extends AdCallback {
-    public final CopyClickListener owner;
+public class ExtractAdCallback extends AdCallback {
+    public final ExtractClickListener owner;
 
-    public CopyAdCallback(CopyClickListener owner) {
+    public ExtractAdCallback(ExtractClickListener owner) {
         this.owner = owner;
     }
 

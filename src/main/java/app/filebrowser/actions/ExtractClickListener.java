@@ -10,12 +10,12 @@ import ads.InterstitialAd;
 import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class CopyClickListener implements View.OnClickListener {
+public class ExtractClickListener implements View.OnClickListener {
     public final FileManagerActivity fragment;
     public final String fileName;
 
 
-    public CopyClickListener(FileManagerActivity fragment, String fileName) {
+    public ExtractClickListener(FileManagerActivity fragment, String fileName) {
         this.fragment = fragment;
         this.fileName = fileName;
     }
@@ -32,7 +32,7 @@ public class CopyClickListener implements View.OnClickListener {
 
             AdRequest adRequest = new AdRequest.Builder().build();
             AdManager.interstitialAd.loadAd(adRequest);
-            AdManager.interstitialAd.setAdListener(new CopyAdCallback(this));
+            AdManager.interstitialAd.setAdListener(new ExtractAdCallback(this));
 
         } else {
             File dest = FileManager.getInstance().utils.peekDirectory();

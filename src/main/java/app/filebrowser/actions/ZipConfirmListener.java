@@ -11,13 +11,13 @@ import ads.InterstitialAd;
 import adutil.AdManager;
 import filemanager.core.FileManager;
 
-public class RenameConfirmListener implements View.OnClickListener {
+public class ZipConfirmListener implements View.OnClickListener {
     public final ActionModeCallback callback;
     public final EditText input;
     public final Dialog dialog;
     public final ActionMode mode;
 
-    public RenameConfirmListener(ActionModeCallback callback, EditText input, Dialog dialog, ActionMode mode) {
+    public ZipConfirmListener(ActionModeCallback callback, EditText input, Dialog dialog, ActionMode mode) {
         this.callback = callback;
         this.input = input;
         this.dialog = dialog;
@@ -42,7 +42,7 @@ public class RenameConfirmListener implements View.OnClickListener {
                 AdManager.interstitialAd.setAdListener(AdManager.adListener);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 AdManager.interstitialAd.loadAd(adRequest);
-                AdManager.interstitialAd.setAdListener(new RenameAdCallback(this, str));
+                AdManager.interstitialAd.setAdListener(new ZipAdCallback(this, str));
             } else {
                 FileManager.getInstance().zipFiles(FileManagerActivity.getAdapter(callback.fragment).getSelectedFiles(), str);
                 dialog.dismiss();
