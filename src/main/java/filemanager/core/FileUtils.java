@@ -2,6 +2,7 @@ package filemanager.core;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,18 +46,17 @@ public class FileUtils {
     public boolean zipFile(File file, String folder) {
         String zipFile = file.getAbsolutePath();
         String ss = file.getParent() + "/" + folder + ".zip";
-        ZipFile zip_file = null;
         try {
-            ZipParameters newLocalFileInfo = new ZipParameters();
-            newLocalFileInfo.setCompressionMethod(8);
-            newLocalFileInfo.setCompressionLevel(5);
+            ZipParameters parameters = new ZipParameters();
+            parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
+            parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
 
-            zip_file = new ZipFile(ss);
+            ZipFile archive = new ZipFile(ss);
             File file3 = new File(zipFile);
             if (file3.isFile()) {
-                zip_file.addFile(file3, newLocalFileInfo);
+                archive.addFile(file3, parameters);
             } else if (file3.isDirectory()) {
-                zip_file.addFolder(file3, newLocalFileInfo);
+                archive.addFolder(file3, parameters);
             }
 
         } catch (Exception e) {
@@ -72,14 +72,13 @@ public class FileUtils {
      */
     public boolean unzipFile(File file, String zipName) {
         String zipFile = file.getAbsolutePath();
-        ZipFile zip_file = null;
 
         try {
-            zip_file = new ZipFile(zipFile);
-            if (zip_file.isEncrypted()) {
-                zip_file.setPassword("");
+            ZipFile archive = new ZipFile(zipFile);
+            if (archive.isEncrypted()) {
+                archive.setPassword("");
             }
-            zip_file.extractAll(zipName);
+            archive.extractAll(zipName);
 
         } catch (Exception e) {
             e.printStackTrace();
