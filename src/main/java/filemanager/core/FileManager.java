@@ -316,21 +316,21 @@ public class FileManager {
                         // POPULATE_LIST returns before any dismiss.
                         this.progressDialog.dismiss();
                         Context access$300 = FileManager.this.context;
-                        Toast.makeText(access$300, bool ? "Files Unzipped successfully" : "Files could not be unzipped", 0).show();
+                        Toast.makeText(access$300, bool ? "Files Unzipped successfully" : "Files could not be unzipped", Toast.LENGTH_SHORT).show();
                         FileManager.this.refresh();
                         return;
                     }
                 } else {
                     this.progressDialog.dismiss();
                     Context access$200 = FileManager.this.context;
-                    Toast.makeText(access$200, bool ? "Files Created successfully" : "Zip could not be created", 0).show();
+                    Toast.makeText(access$200, bool ? "Files Created successfully" : "Zip could not be created", Toast.LENGTH_SHORT).show();
                     FileManager.this.refresh();
                     return;
                 }
             }
             this.progressDialog.dismiss();
             Context access$100 = FileManager.this.context;
-            Toast.makeText(access$100, bool ? "Files successfully deleted" : "Files could not be deleted", 0).show();
+            Toast.makeText(access$100, bool ? "Files successfully deleted" : "Files could not be deleted", Toast.LENGTH_SHORT).show();
             FileManager.this.refresh();
         }
 

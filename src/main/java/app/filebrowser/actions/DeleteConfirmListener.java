@@ -28,8 +28,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             AdManager.interstitialAd = new InterstitialAd(callback.fragment.getActivity());
             AdManager.interstitialAd.setAdListener(AdManager.adListener);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            AdManager.interstitialAd.loadAd(adRequest);
+            AdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
             AdManager.interstitialAd.setAdListener(new DeleteAdCallback(this));
 
         } else {

@@ -30,8 +30,7 @@ public class ExtractClickListener implements View.OnClickListener {
             AdManager.interstitialAd = new InterstitialAd(fragment.getActivity());
             AdManager.interstitialAd.setAdListener(AdManager.adListener);
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            AdManager.interstitialAd.loadAd(adRequest);
+            AdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
             AdManager.interstitialAd.setAdListener(new ExtractAdCallback(this));
 
         } else {

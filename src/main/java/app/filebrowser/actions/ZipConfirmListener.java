@@ -40,8 +40,7 @@ public class ZipConfirmListener implements View.OnClickListener {
 
                 AdManager.interstitialAd = new InterstitialAd(callback.fragment.getActivity());
                 AdManager.interstitialAd.setAdListener(AdManager.adListener);
-                AdRequest adRequest = new AdRequest.Builder().build();
-                AdManager.interstitialAd.loadAd(adRequest);
+                AdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
                 AdManager.interstitialAd.setAdListener(new ZipAdCallback(this, str));
             } else {
                 FileManager.getInstance().zipFiles(FileManagerActivity.getAdapter(callback.fragment).getSelectedFiles(), str);

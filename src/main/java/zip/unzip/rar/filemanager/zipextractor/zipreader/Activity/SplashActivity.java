@@ -40,10 +40,9 @@ public class SplashActivity extends AppCompatActivity {
         Log.e("OOOOOOOOOOO", "ShowInterstial: " + AdManager.interstitialAdUnitId);
         AdManager.interstitialAd = new InterstitialAd(this);
         AdManager.interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
-        AdRequest build = new AdRequest.Builder().build();
         // The load is started before the listener is attached, so a very fast load may arrive
         // without the listener.
-        AdManager.interstitialAd.loadAd(build);
+        AdManager.interstitialAd.loadAd(new AdRequest.Builder().build());
         AdManager.interstitialAd.setAdListener(new SplashAdListener(this));
     }
 
